@@ -1,0 +1,94 @@
+package cn.bridarex.android.modules.user.mvp.credit;
+
+import android.util.Log;
+
+import cn.bridarex.android.BasePresenter;
+import cn.bridarex.android.CustomApplication;
+import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.SPUtils;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the network requests and passes only successful responses back to the view. The error
+ * listeners are empty, so a failed request produces no callback.
+ */
+public class CreditPresenter extends BasePresenter implements CreditContract.Presenter {
+    private CreditContract.View creFrag;
+
+    public CreditPresenter(CreditContract.View resetFrag) {
+        this.creFrag = resetFrag;
+    }
+
+    @Override
+    public void getinfo(String uid) {
+        try {
+            JSONObject rjsonObject = new JSONObject();
+            rjsonObject.put("uid", uid);
+            // The whole response is passed back as a string. The view checks errorCode itself.
+            CustomApplication.setRequest(Config.newcreditinfo, rjsonObject, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    Log.i("jsonObjectorder", response.toString());
+                    creFrag.getinfoSuccessed(response.toString());
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                }
+            });
+        } catch (Exception e) {
+            Log.i("Exception", e.toString());
+        }
+    }
+
+    @Override
+    public void loadImage(File file) {
+        // The file is sent under the form field "uploadimage". The view reads the new URL from
+        // result.imageaddress.
+        CustomApplication.setRequestupload(Config.uploadimage, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                Log.i("jsonObjectloadImage", response.toString());
+                creFrag.loadImageSuccessed(response.toString());
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        }, "uploadimage", file, null);
+    }
+
+    @Override
+    public void saveCImageInfo(String credit) {
+        try {
+            Log.i("credit", credit);
+            // The uid is read again here and is empty if none is stored.
+            String userId = SPUtils.getStringValue("uid", "");
+            JSONObject sendJson = new JSONObject();
+            sendJson.put("credit", credit);
+            // The JSON text goes into the query unencoded. For credit "a,b" the query becomes
+            // ...&credit={"credit":"a,b"}.
+            String url = Config.newupdatecredit + "?uid=" + userId + "&credit=" + sendJson;
+            CustomApplication.setRequest(url, null,
+                    new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            Log.i("saveImageInfo", response.toString());
+                            creFrag.saveCreImageInfoSuccessed(response.toString());
+                        }
+                    }, new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                        }
+                    });
+        } catch (Exception e) {
+            Log.i("Exception", e.toString());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package cn.bridarex.android.modules.user.mvp.myrepay.onlinepay;
+
+/**
+ * Every View callback receives a raw JSON response as text, and every Presenter request sends its
+ * tokens argument as the "uid" field.
+ */
+public interface OnlineContract {
+
+    interface View {
+
+        void getPayonLineSuccessed(String object);
+
+        void getPayonLine();
+
+        void getSelectBank(String bankcardmsg);
+
+        void getSelectBankSuccessed(String object);
+
+        void getLanlatoRepaySuccessed(String object);
+
+        void setLanlatoRepay();
+
+        void getYuePayonLine();
+
+        void getYuePayonLeSuccessed(String object);
+
+    }
+
+    interface Presenter {
+
+
+        void setearlyRepay(String tokens);
+
+        void getPayonLine(String tokens);
+
+        void getSelectBank(String tokens, String bank_card_info_id);
+
+        void setLanlatoRepay(String tokens, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod);
+
+        void getYuePayonLine(String tokens);
+    }
+
+}
