@@ -215,6 +215,11 @@ public class PellavioDeviceFingerPrint {
         try {
             String message = null;
             LogF.i("重组前的通知返回结果" + riskResult);
+            // No reply (HttpUtils gives null on a failed request) is a failed notify: an empty
+            // status, so it reaches respError like any other non-success status.
+            if (riskResult == null) {
+                riskResult = "status:\"\"";
+            }
             // 只返回单个字符时按状态码处理
             if (riskResult.length() == 1) {
                 // A one-character reply such as 1 becomes status:1, which then parses as

@@ -37,15 +37,15 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     public HomeFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.fragment_home_autoLoop = Utils.findRequiredViewAsType(source, R.id_2.fragment_home_autoLoop, "field 'fragment_home_autoLoop'", AutoLoopViewPager.class);//自动循环滑动
-        target.fragment_home_indy = Utils.findRequiredViewAsType(source, R.id_2.fragment_home_indy, "field 'fragment_home_indy'", CirclePageIndicator.class);
-        target.fragment_home_hot_car = Utils.findRequiredViewAsType(source, R.id_2.fragment_home_hot_car, "field 'fragment_home_hot_car'", ListViewForScrollView.class);
-        target.fragment_home_hot_car_list = Utils.findRequiredViewAsType(source, R.id_2.fragment_home_hot_car_list, "field 'fragment_home_hot_car_list'", GridViewHomeListForScallView.class);
+        target.fragment_home_autoLoop = Utils.findRequiredViewAsType(source, R.id.fragment_home_autoLoop, "field 'fragment_home_autoLoop'", AutoLoopViewPager.class);//自动循环滑动
+        target.fragment_home_indy = Utils.findRequiredViewAsType(source, R.id.fragment_home_indy, "field 'fragment_home_indy'", CirclePageIndicator.class);
+        target.fragment_home_hot_car = Utils.findRequiredViewAsType(source, R.id.fragment_home_hot_car, "field 'fragment_home_hot_car'", ListViewForScrollView.class);
+        target.fragment_home_hot_car_list = Utils.findRequiredViewAsType(source, R.id.fragment_home_hot_car_list, "field 'fragment_home_hot_car_list'", GridViewHomeListForScallView.class);
         View view;
         // The view is looked up once and cast separately because it is both a field and a click
         // source. The description names both uses so that a missing id reports each of them.
-        view = Utils.findRequiredView(source, R.id_2.fragment_home_wo_yao_sheng_qing, "field 'fragment_home_wo_yao_sheng_qing' and method 'onclick'");
-        target.fragment_home_wo_yao_sheng_qing = Utils.castView(view, R.id_2.fragment_home_wo_yao_sheng_qing, "field 'fragment_home_wo_yao_sheng_qing'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fragment_home_wo_yao_sheng_qing, "field 'fragment_home_wo_yao_sheng_qing' and method 'onclick'");
+        target.fragment_home_wo_yao_sheng_qing = Utils.castView(view, R.id.fragment_home_wo_yao_sheng_qing, "field 'fragment_home_wo_yao_sheng_qing'", Button.class);
         woYaoShengQingView = view;
         // All four clickable views call the same onclick, so the fragment must tell them apart by
         // the clicked view's id.
@@ -56,8 +56,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.fragment_home_evaluating_bt, "field 'fragment_home_evaluating_bt' and method 'onclick'");
-        target.fragment_home_evaluating_bt = Utils.castView(view, R.id_2.fragment_home_evaluating_bt, "field 'fragment_home_evaluating_bt'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fragment_home_evaluating_bt, "field 'fragment_home_evaluating_bt' and method 'onclick'");
+        target.fragment_home_evaluating_bt = Utils.castView(view, R.id.fragment_home_evaluating_bt, "field 'fragment_home_evaluating_bt'", Button.class);
         evaluatingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,11 +65,11 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
                 target.onclick(clicked);
             }
         });
-        target.fragment_home_text_view = Utils.findRequiredViewAsType(source, R.id_2.fragment_home_text_view, "field 'fragment_home_text_view'", VerticalScrollTextView.class);
+        target.fragment_home_text_view = Utils.findRequiredViewAsType(source, R.id.fragment_home_text_view, "field 'fragment_home_text_view'", VerticalScrollTextView.class);
 
         // Only the click is bound here and no fragment field holds this view, so the binding keeps
         // its own reference for unbind.
-        view = Utils.findRequiredView(source, R.id_2.fragment_home_hot_more_car, "method 'onclick'");
+        view = Utils.findRequiredView(source, R.id.fragment_home_hot_more_car, "method 'onclick'");
         hotMoreCarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.fragment_home_more, "method 'onclick'");
+        view = Utils.findRequiredView(source, R.id.fragment_home_more, "method 'onclick'");
         moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

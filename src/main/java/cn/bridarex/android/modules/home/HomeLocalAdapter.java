@@ -52,7 +52,7 @@ public class HomeLocalAdapter extends PagerAdapter {
         // Any failure while filling or adding the page is swallowed, and the view is still
         // returned.
         try {
-            ((ImageView) view.findViewById(R.id_2.tv_dialog_home_banner_list)).setBackgroundResource(backimage[position]);
+            ((ImageView) view.findViewById(R.id.tv_dialog_home_banner_list)).setBackgroundResource(backimage[position]);
             container.addView(view);
         } catch (Exception e) {
 

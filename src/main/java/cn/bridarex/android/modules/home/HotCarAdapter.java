@@ -55,11 +55,11 @@ public class HotCarAdapter extends BaseAdapter {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_home_hot_car_item, null);
 
-            holder.fragment_home_hot_car_name = (TextView) convertView.findViewById(R.id_2.fragment_home_hot_car_name);//品牌名
-            holder.fragment_home_hot_car_title = (TextView) convertView.findViewById(R.id_2.fragment_home_hot_car_title);//标题
-            holder.fragment_home_hot_car_shoufu = (TextView) convertView.findViewById(R.id_2.fragment_home_hot_car_shoufu);//首付
-            holder.fragment_home_hot_car_yuegong = (TextView) convertView.findViewById(R.id_2.fragment_home_hot_car_yuegong);//月供
-            holder.fragment_home_hot_car_image= (ImageView) convertView.findViewById(R.id_2.fragment_home_hot_car_image);//图片
+            holder.fragment_home_hot_car_name = (TextView) convertView.findViewById(R.id.fragment_home_hot_car_name);//品牌名
+            holder.fragment_home_hot_car_title = (TextView) convertView.findViewById(R.id.fragment_home_hot_car_title);//标题
+            holder.fragment_home_hot_car_shoufu = (TextView) convertView.findViewById(R.id.fragment_home_hot_car_shoufu);//首付
+            holder.fragment_home_hot_car_yuegong = (TextView) convertView.findViewById(R.id.fragment_home_hot_car_yuegong);//月供
+            holder.fragment_home_hot_car_image= (ImageView) convertView.findViewById(R.id.fragment_home_hot_car_image);//图片
 
             convertView.setTag(holder);
         } else {

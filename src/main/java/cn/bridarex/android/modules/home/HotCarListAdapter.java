@@ -55,10 +55,10 @@ public class HotCarListAdapter extends BaseAdapter {
             holder = new Holder();
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_home_car_item, null);
 
-            holder.fragment_home_hot_car_list_name = (TextView) convertView.findViewById(R.id_2.fragment_home_hot_car_list_name);//车名
-            holder.fragment_home_hot_car_list_shoufu = (TextView) convertView.findViewById(R.id_2.fragment_home_hot_car_list_shoufu);//首付
-            holder.fragment_home_hot_car_list_yuegong = (TextView) convertView.findViewById(R.id_2.fragment_home_hot_car_list_yuegong);//月供
-            holder.fragment_home_hot_car_list_image= (ImageView) convertView.findViewById(R.id_2.fragment_home_hot_car_list_image);//图片
+            holder.fragment_home_hot_car_list_name = (TextView) convertView.findViewById(R.id.fragment_home_hot_car_list_name);//车名
+            holder.fragment_home_hot_car_list_shoufu = (TextView) convertView.findViewById(R.id.fragment_home_hot_car_list_shoufu);//首付
+            holder.fragment_home_hot_car_list_yuegong = (TextView) convertView.findViewById(R.id.fragment_home_hot_car_list_yuegong);//月供
+            holder.fragment_home_hot_car_list_image= (ImageView) convertView.findViewById(R.id.fragment_home_hot_car_list_image);//图片
 
             convertView.setTag(holder);
         } else {

@@ -24,13 +24,13 @@ public class SearchcarActivity extends BaseActivity{
     /**
      * Only the cancel view gets this listener, and every click on it closes the screen.
      */
-    @OnClick(R.id_2.activty_search_quxiao)
+    @OnClick(R.id.activty_search_quxiao)
     public void onclick(View view){
         switch (view.getId()){
-            case R.id_2.activity_login_left:
+            case R.id.activity_login_left:
                 finish();
                 break;
-            case R.id_2.activty_search_quxiao:
+            case R.id.activty_search_quxiao:
                 finish();
                 break;
         }

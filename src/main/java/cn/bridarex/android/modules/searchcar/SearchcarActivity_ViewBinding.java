@@ -25,7 +25,7 @@ public class SearchcarActivity_ViewBinding<T extends SearchcarActivity> implemen
 
     View view;
     // This throws if the layout has no view with this id.
-    view = Utils.findRequiredView(source, R.id_2.activty_search_quxiao, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.activty_search_quxiao, "method 'onclick'");
     view2131624486 = view;
     // The debouncing listener drops a repeat click that arrives before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

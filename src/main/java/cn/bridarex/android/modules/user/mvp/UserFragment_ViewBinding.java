@@ -52,9 +52,9 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
     View view;
     // fragment_use_news is both a field and a click target, so it is looked up once and used for
     // both.
-    view = Utils.findRequiredView(source, R.id_2.fragment_use_news, "field 'fragment_use_news' and method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.fragment_use_news, "field 'fragment_use_news' and method 'onclick'");
     // castView throws if the view found is not an ImageView.
-    target.fragment_use_news = Utils.castView(view, R.id_2.fragment_use_news, "field 'fragment_use_news'", ImageView.class);
+    target.fragment_use_news = Utils.castView(view, R.id.fragment_use_news, "field 'fragment_use_news'", ImageView.class);
     view2131624586 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
       }
     });
     // The name and refresh views are fields only and get no click listener.
-    target.fragment_user_name = Utils.findRequiredViewAsType(source, R.id_2.fragment_user_name, "field 'fragment_user_name'", TextView.class);
+    target.fragment_user_name = Utils.findRequiredViewAsType(source, R.id.fragment_user_name, "field 'fragment_user_name'", TextView.class);
     // This throws if the view is not a MaterialRefreshLayout.
-    target.frament_user_refresh = Utils.findRequiredViewAsType(source, R.id_2.frament_user_refresh, "field 'frament_user_refresh'", MaterialRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.fragment_user_name_re, "method 'onclick'");
+    target.frament_user_refresh = Utils.findRequiredViewAsType(source, R.id.frament_user_refresh, "field 'frament_user_refresh'", MaterialRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_user_name_re, "method 'onclick'");
     view2131624587 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.fragment_user_order_re, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.fragment_user_order_re, "method 'onclick'");
     view2131624589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.fragment_user_repay_re, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.fragment_user_repay_re, "method 'onclick'");
     view2131624591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.fragment_user_custom_re, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.fragment_user_custom_re, "method 'onclick'");
     view2131624593 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.fragment_user_seeting_re, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.fragment_user_seeting_re, "method 'onclick'");
     view2131624595 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
       }
     });
     // The save-info view shares the same onclick handler as the rows around it.
-    view = Utils.findRequiredView(source, R.id_2.fragment_user_save_info, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.fragment_user_save_info, "method 'onclick'");
     view2131624590 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.fragment_abount_us_re, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.fragment_abount_us_re, "method 'onclick'");
     view2131624596 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.fragment_use_edit, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.fragment_use_edit, "method 'onclick'");
     view2131624585 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.fragment_user_bank_re, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.fragment_user_bank_re, "method 'onclick'");
     view2131624592 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

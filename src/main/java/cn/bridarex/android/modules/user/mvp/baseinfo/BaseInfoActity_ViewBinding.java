@@ -47,60 +47,60 @@ public class BaseInfoActity_ViewBinding<T extends BaseInfoActity> implements Unb
     // Each RadioGroup field gets the group, and each RadioButton field gets one option inside it.
     // Asking for the wrong class, for example RadioGroup for a button id, fails here rather than
     // later at a cast.
-    target.activty_base_car_anjie = Utils.findRequiredViewAsType(source, R.id_2.activty_base_car_anjie, "field 'activty_base_car_anjie'", RadioButton.class);
-    target.activty_base_car_info = Utils.findRequiredViewAsType(source, R.id_2.activty_base_car_info, "field 'activty_base_car_info'", RadioGroup.class);
-    target.activty_base_car_shangping = Utils.findRequiredViewAsType(source, R.id_2.activty_base_car_shangping, "field 'activty_base_car_shangping'", RadioButton.class);
-    target.activty_base_car_wu = Utils.findRequiredViewAsType(source, R.id_2.activty_base_car_wu, "field 'activty_base_car_wu'", RadioButton.class);
-    target.activty_base_children_info = Utils.findRequiredViewAsType(source, R.id_2.activty_base_children_info, "field 'activty_base_children_info'", RadioGroup.class);
-    target.activty_base_children_liangdaosan = Utils.findRequiredViewAsType(source, R.id_2.activty_base_children_liangdaosan, "field 'activty_base_children_liangdaosan'", RadioButton.class);
-    target.activty_base_children_sigeyishang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_children_sigeyishang, "field 'activty_base_children_sigeyishang'", RadioButton.class);
-    target.activty_base_children_wu = Utils.findRequiredViewAsType(source, R.id_2.activty_base_children_wu, "field 'activty_base_children_wu'", RadioButton.class);
-    target.activty_base_children_yige = Utils.findRequiredViewAsType(source, R.id_2.activty_base_children_yige, "field 'activty_base_children_yige'", RadioButton.class);
-    target.activty_base_house_anjiefang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_house_anjiefang, "field 'activty_base_house_anjiefang'", RadioButton.class);
-    target.activty_base_house_info = Utils.findRequiredViewAsType(source, R.id_2.activty_base_house_info, "field 'activty_base_house_info'", RadioGroup.class);
-    target.activty_base_house_info_edit = Utils.findRequiredViewAsType(source, R.id_2.activty_base_house_info_edit, "field 'activty_base_house_info_edit'", EditText.class);
-    target.activty_base_house_jitishushe = Utils.findRequiredViewAsType(source, R.id_2.activty_base_house_jitishushe, "field 'activty_base_house_jitishushe'", RadioButton.class);
-    target.activty_base_house_qinshufang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_house_qinshufang, "field 'activty_base_house_qinshufang'", RadioButton.class);
-    target.activty_base_house_shangpingfang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_house_shangpingfang, "field 'activty_base_house_shangpingfang'", RadioButton.class);
-    target.activty_base_house_zhaijifang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_house_zhaijifang, "field 'activty_base_house_zhaijifang'", RadioButton.class);
-    target.activty_base_house_zijianfang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_house_zijianfang, "field 'activty_base_house_zijianfang'", RadioButton.class);
-    target.activty_base_house_zufang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_house_zufang, "field 'activty_base_house_zufang'", RadioButton.class);
-    target.activty_base_marriage_fumu = Utils.findRequiredViewAsType(source, R.id_2.activty_base_marriage_fumu, "field 'activty_base_marriage_fumu'", RadioButton.class);
-    target.activty_base_marriage_info = Utils.findRequiredViewAsType(source, R.id_2.activty_base_marriage_info, "field 'activty_base_marriage_info'", RadioGroup.class);
-    target.activty_base_marriage_pongyou = Utils.findRequiredViewAsType(source, R.id_2.activty_base_marriage_pongyou, "field 'activty_base_marriage_pongyou'", RadioButton.class);
-    target.activty_base_marriage_tongshi = Utils.findRequiredViewAsType(source, R.id_2.activty_base_marriage_tongshi, "field 'activty_base_marriage_tongshi'", RadioButton.class);
-    target.activty_base_marriage_xiongdi = Utils.findRequiredViewAsType(source, R.id_2.activty_base_marriage_xiongdi, "field 'activty_base_marriage_xiongdi'", RadioButton.class);
-    target.activty_base_pay_baqiandaoyiwan = Utils.findRequiredViewAsType(source, R.id_2.activty_base_pay_baqiandaoyiwan, "field 'activty_base_pay_baqiandaoyiwan'", RadioButton.class);
-    target.activty_base_pay_dayuyiwan = Utils.findRequiredViewAsType(source, R.id_2.activty_base_pay_dayuyiwan, "field 'activty_base_pay_dayuyiwan'", RadioButton.class);
-    target.activty_base_pay_info = Utils.findRequiredViewAsType(source, R.id_2.activty_base_pay_info, "field 'activty_base_pay_info'", RadioGroup.class);
-    target.activty_base_pay_info_edit = Utils.findRequiredViewAsType(source, R.id_2.activty_base_pay_info_edit, "field 'activty_base_pay_info_edit'", EditText.class);
-    target.activty_base_pay_liangwanyishang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_pay_liangwanyishang, "field 'activty_base_pay_liangwanyishang'", RadioButton.class);
-    target.activty_base_pay_wudaobaqian = Utils.findRequiredViewAsType(source, R.id_2.activty_base_pay_wudaobaqian, "field 'activty_base_pay_wudaobaqian'", RadioButton.class);
-    target.activty_base_pay_yiwandaoliangwan = Utils.findRequiredViewAsType(source, R.id_2.activty_base_pay_yiwandaoliangwan, "field 'activty_base_pay_yiwandaoliangwan'", RadioButton.class);
-    target.activty_base_work_geti = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_geti, "field 'activty_base_work_geti'", RadioButton.class);
-    target.activty_base_work_gufenzhi = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_gufenzhi, "field 'activty_base_work_gufenzhi'", RadioButton.class);
-    target.activty_base_work_guoyou = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_guoyou, "field 'activty_base_work_guoyou'", RadioButton.class);
-    target.activty_base_work_huozi = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_huozi, "field 'activty_base_work_huozi'", RadioButton.class);
-    target.activty_base_work_info = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_info, "field 'activty_base_work_info'", RadioGroup.class);
-    target.activty_base_work_post_fujingli = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_post_fujingli, "field 'activty_base_work_post_fujingli'", RadioButton.class);
-    target.activty_base_work_post_info = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_post_info, "field 'activty_base_work_post_info'", RadioGroup.class);
-    target.activty_base_work_post_jingli = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_post_jingli, "field 'activty_base_work_post_jingli'", RadioButton.class);
-    target.activty_base_work_post_putong = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_post_putong, "field 'activty_base_work_post_putong'", RadioButton.class);
-    target.activty_base_work_post_zongjian = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_post_zongjian, "field 'activty_base_work_post_zongjian'", RadioButton.class);
-    target.activty_base_work_post_zongjingli = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_post_zongjingli, "field 'activty_base_work_post_zongjingli'", RadioButton.class);
-    target.activty_base_work_post_zuzhang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_post_zuzhang, "field 'activty_base_work_post_zuzhang'", RadioButton.class);
-    target.activty_base_work_siying = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_siying, "field 'activty_base_work_siying'", RadioButton.class);
-    target.activty_base_work_waiqi = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_waiqi, "field 'activty_base_work_waiqi'", RadioButton.class);
-    target.activty_base_work_year_info = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_year_info, "field 'activty_base_work_year_info'", RadioGroup.class);
-    target.activty_base_work_year_sandaowu = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_year_sandaowu, "field 'activty_base_work_year_sandaowu'", RadioButton.class);
-    target.activty_base_work_year_wuyishang = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_year_wuyishang, "field 'activty_base_work_year_wuyishang'", RadioButton.class);
-    target.activty_base_work_year_yidaosan = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_year_yidaosan, "field 'activty_base_work_year_yidaosan'", RadioButton.class);
-    target.activty_base_work_year_yinian = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_year_yinian, "field 'activty_base_work_year_yinian'", RadioButton.class);
-    target.activty_base_work_qita = Utils.findRequiredViewAsType(source, R.id_2.activty_base_work_qita, "field 'activty_base_work_qita'", RadioButton.class);
+    target.activty_base_car_anjie = Utils.findRequiredViewAsType(source, R.id.activty_base_car_anjie, "field 'activty_base_car_anjie'", RadioButton.class);
+    target.activty_base_car_info = Utils.findRequiredViewAsType(source, R.id.activty_base_car_info, "field 'activty_base_car_info'", RadioGroup.class);
+    target.activty_base_car_shangping = Utils.findRequiredViewAsType(source, R.id.activty_base_car_shangping, "field 'activty_base_car_shangping'", RadioButton.class);
+    target.activty_base_car_wu = Utils.findRequiredViewAsType(source, R.id.activty_base_car_wu, "field 'activty_base_car_wu'", RadioButton.class);
+    target.activty_base_children_info = Utils.findRequiredViewAsType(source, R.id.activty_base_children_info, "field 'activty_base_children_info'", RadioGroup.class);
+    target.activty_base_children_liangdaosan = Utils.findRequiredViewAsType(source, R.id.activty_base_children_liangdaosan, "field 'activty_base_children_liangdaosan'", RadioButton.class);
+    target.activty_base_children_sigeyishang = Utils.findRequiredViewAsType(source, R.id.activty_base_children_sigeyishang, "field 'activty_base_children_sigeyishang'", RadioButton.class);
+    target.activty_base_children_wu = Utils.findRequiredViewAsType(source, R.id.activty_base_children_wu, "field 'activty_base_children_wu'", RadioButton.class);
+    target.activty_base_children_yige = Utils.findRequiredViewAsType(source, R.id.activty_base_children_yige, "field 'activty_base_children_yige'", RadioButton.class);
+    target.activty_base_house_anjiefang = Utils.findRequiredViewAsType(source, R.id.activty_base_house_anjiefang, "field 'activty_base_house_anjiefang'", RadioButton.class);
+    target.activty_base_house_info = Utils.findRequiredViewAsType(source, R.id.activty_base_house_info, "field 'activty_base_house_info'", RadioGroup.class);
+    target.activty_base_house_info_edit = Utils.findRequiredViewAsType(source, R.id.activty_base_house_info_edit, "field 'activty_base_house_info_edit'", EditText.class);
+    target.activty_base_house_jitishushe = Utils.findRequiredViewAsType(source, R.id.activty_base_house_jitishushe, "field 'activty_base_house_jitishushe'", RadioButton.class);
+    target.activty_base_house_qinshufang = Utils.findRequiredViewAsType(source, R.id.activty_base_house_qinshufang, "field 'activty_base_house_qinshufang'", RadioButton.class);
+    target.activty_base_house_shangpingfang = Utils.findRequiredViewAsType(source, R.id.activty_base_house_shangpingfang, "field 'activty_base_house_shangpingfang'", RadioButton.class);
+    target.activty_base_house_zhaijifang = Utils.findRequiredViewAsType(source, R.id.activty_base_house_zhaijifang, "field 'activty_base_house_zhaijifang'", RadioButton.class);
+    target.activty_base_house_zijianfang = Utils.findRequiredViewAsType(source, R.id.activty_base_house_zijianfang, "field 'activty_base_house_zijianfang'", RadioButton.class);
+    target.activty_base_house_zufang = Utils.findRequiredViewAsType(source, R.id.activty_base_house_zufang, "field 'activty_base_house_zufang'", RadioButton.class);
+    target.activty_base_marriage_fumu = Utils.findRequiredViewAsType(source, R.id.activty_base_marriage_fumu, "field 'activty_base_marriage_fumu'", RadioButton.class);
+    target.activty_base_marriage_info = Utils.findRequiredViewAsType(source, R.id.activty_base_marriage_info, "field 'activty_base_marriage_info'", RadioGroup.class);
+    target.activty_base_marriage_pongyou = Utils.findRequiredViewAsType(source, R.id.activty_base_marriage_pongyou, "field 'activty_base_marriage_pongyou'", RadioButton.class);
+    target.activty_base_marriage_tongshi = Utils.findRequiredViewAsType(source, R.id.activty_base_marriage_tongshi, "field 'activty_base_marriage_tongshi'", RadioButton.class);
+    target.activty_base_marriage_xiongdi = Utils.findRequiredViewAsType(source, R.id.activty_base_marriage_xiongdi, "field 'activty_base_marriage_xiongdi'", RadioButton.class);
+    target.activty_base_pay_baqiandaoyiwan = Utils.findRequiredViewAsType(source, R.id.activty_base_pay_baqiandaoyiwan, "field 'activty_base_pay_baqiandaoyiwan'", RadioButton.class);
+    target.activty_base_pay_dayuyiwan = Utils.findRequiredViewAsType(source, R.id.activty_base_pay_dayuyiwan, "field 'activty_base_pay_dayuyiwan'", RadioButton.class);
+    target.activty_base_pay_info = Utils.findRequiredViewAsType(source, R.id.activty_base_pay_info, "field 'activty_base_pay_info'", RadioGroup.class);
+    target.activty_base_pay_info_edit = Utils.findRequiredViewAsType(source, R.id.activty_base_pay_info_edit, "field 'activty_base_pay_info_edit'", EditText.class);
+    target.activty_base_pay_liangwanyishang = Utils.findRequiredViewAsType(source, R.id.activty_base_pay_liangwanyishang, "field 'activty_base_pay_liangwanyishang'", RadioButton.class);
+    target.activty_base_pay_wudaobaqian = Utils.findRequiredViewAsType(source, R.id.activty_base_pay_wudaobaqian, "field 'activty_base_pay_wudaobaqian'", RadioButton.class);
+    target.activty_base_pay_yiwandaoliangwan = Utils.findRequiredViewAsType(source, R.id.activty_base_pay_yiwandaoliangwan, "field 'activty_base_pay_yiwandaoliangwan'", RadioButton.class);
+    target.activty_base_work_geti = Utils.findRequiredViewAsType(source, R.id.activty_base_work_geti, "field 'activty_base_work_geti'", RadioButton.class);
+    target.activty_base_work_gufenzhi = Utils.findRequiredViewAsType(source, R.id.activty_base_work_gufenzhi, "field 'activty_base_work_gufenzhi'", RadioButton.class);
+    target.activty_base_work_guoyou = Utils.findRequiredViewAsType(source, R.id.activty_base_work_guoyou, "field 'activty_base_work_guoyou'", RadioButton.class);
+    target.activty_base_work_huozi = Utils.findRequiredViewAsType(source, R.id.activty_base_work_huozi, "field 'activty_base_work_huozi'", RadioButton.class);
+    target.activty_base_work_info = Utils.findRequiredViewAsType(source, R.id.activty_base_work_info, "field 'activty_base_work_info'", RadioGroup.class);
+    target.activty_base_work_post_fujingli = Utils.findRequiredViewAsType(source, R.id.activty_base_work_post_fujingli, "field 'activty_base_work_post_fujingli'", RadioButton.class);
+    target.activty_base_work_post_info = Utils.findRequiredViewAsType(source, R.id.activty_base_work_post_info, "field 'activty_base_work_post_info'", RadioGroup.class);
+    target.activty_base_work_post_jingli = Utils.findRequiredViewAsType(source, R.id.activty_base_work_post_jingli, "field 'activty_base_work_post_jingli'", RadioButton.class);
+    target.activty_base_work_post_putong = Utils.findRequiredViewAsType(source, R.id.activty_base_work_post_putong, "field 'activty_base_work_post_putong'", RadioButton.class);
+    target.activty_base_work_post_zongjian = Utils.findRequiredViewAsType(source, R.id.activty_base_work_post_zongjian, "field 'activty_base_work_post_zongjian'", RadioButton.class);
+    target.activty_base_work_post_zongjingli = Utils.findRequiredViewAsType(source, R.id.activty_base_work_post_zongjingli, "field 'activty_base_work_post_zongjingli'", RadioButton.class);
+    target.activty_base_work_post_zuzhang = Utils.findRequiredViewAsType(source, R.id.activty_base_work_post_zuzhang, "field 'activty_base_work_post_zuzhang'", RadioButton.class);
+    target.activty_base_work_siying = Utils.findRequiredViewAsType(source, R.id.activty_base_work_siying, "field 'activty_base_work_siying'", RadioButton.class);
+    target.activty_base_work_waiqi = Utils.findRequiredViewAsType(source, R.id.activty_base_work_waiqi, "field 'activty_base_work_waiqi'", RadioButton.class);
+    target.activty_base_work_year_info = Utils.findRequiredViewAsType(source, R.id.activty_base_work_year_info, "field 'activty_base_work_year_info'", RadioGroup.class);
+    target.activty_base_work_year_sandaowu = Utils.findRequiredViewAsType(source, R.id.activty_base_work_year_sandaowu, "field 'activty_base_work_year_sandaowu'", RadioButton.class);
+    target.activty_base_work_year_wuyishang = Utils.findRequiredViewAsType(source, R.id.activty_base_work_year_wuyishang, "field 'activty_base_work_year_wuyishang'", RadioButton.class);
+    target.activty_base_work_year_yidaosan = Utils.findRequiredViewAsType(source, R.id.activty_base_work_year_yidaosan, "field 'activty_base_work_year_yidaosan'", RadioButton.class);
+    target.activty_base_work_year_yinian = Utils.findRequiredViewAsType(source, R.id.activty_base_work_year_yinian, "field 'activty_base_work_year_yinian'", RadioButton.class);
+    target.activty_base_work_qita = Utils.findRequiredViewAsType(source, R.id.activty_base_work_qita, "field 'activty_base_work_qita'", RadioButton.class);
     // The view is fetched untyped first, so one instance can be cast for the field, kept for
     // unbind and given the listener.
-    view = Utils.findRequiredView(source, R.id_2.top_left, "field 'top_left' and method 'onclick'");
-    target.top_left = Utils.castView(view, R.id_2.top_left, "field 'top_left'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top_left, "field 'top_left' and method 'onclick'");
+    target.top_left = Utils.castView(view, R.id.top_left, "field 'top_left'", TextView.class);
     topLeftView = view;
     // ButterKnife's debouncing listener drops further clicks until the main thread has handled the
     // current one. A fast double tap therefore reaches onclick once.
@@ -112,9 +112,9 @@ public class BaseInfoActity_ViewBinding<T extends BaseInfoActity> implements Unb
       }
     });
     // top_title only gets a field binding because it has no click handler.
-    target.top_title = Utils.findRequiredViewAsType(source, R.id_2.top_title, "field 'top_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.top_title_right, "field 'top_title_right' and method 'onclick'");
-    target.top_title_right = Utils.castView(view, R.id_2.top_title_right, "field 'top_title_right'", TextView.class);
+    target.top_title = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'top_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top_title_right, "field 'top_title_right' and method 'onclick'");
+    target.top_title_right = Utils.castView(view, R.id.top_title_right, "field 'top_title_right'", TextView.class);
     topTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

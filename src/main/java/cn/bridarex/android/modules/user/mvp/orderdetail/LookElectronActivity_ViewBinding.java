@@ -30,11 +30,11 @@ public class LookElectronActivity_ViewBinding<T extends LookElectronActivity> im
     this.target = target;
 
     View view;
-    target.top_title = Utils.findRequiredViewAsType(source, R.id_2.top_title, "field 'top_title'", TextView.class);
+    target.top_title = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'top_title'", TextView.class);
     // findRequiredView throws if source has no view with this id, so the layout must contain every
     // bound id.
-    view = Utils.findRequiredView(source, R.id_2.top_left, "field 'top_left' and method 'onclick'");
-    target.top_left = Utils.castView(view, R.id_2.top_left, "field 'top_left'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top_left, "field 'top_left' and method 'onclick'");
+    target.top_left = Utils.castView(view, R.id.top_left, "field 'top_left'", TextView.class);
     view2131624672 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class LookElectronActivity_ViewBinding<T extends LookElectronActivity> im
         target.onclick(p0);
       }
     });
-    target.activity_look_electrontag_webview = Utils.findRequiredViewAsType(source, R.id_2.activity_look_electrontag_webview, "field 'activity_look_electrontag_webview'", WebView.class);
-    target.activity_look_webprogress = Utils.findRequiredViewAsType(source, R.id_2.activity_look_webprogress, "field 'activity_look_webprogress'", WebProgressBarView.class);
+    target.activity_look_electrontag_webview = Utils.findRequiredViewAsType(source, R.id.activity_look_electrontag_webview, "field 'activity_look_electrontag_webview'", WebView.class);
+    target.activity_look_webprogress = Utils.findRequiredViewAsType(source, R.id.activity_look_webprogress, "field 'activity_look_webprogress'", WebProgressBarView.class);
   }
 
   @Override

@@ -46,9 +46,9 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     View view;
     // Each lookup throws if the id is missing from source or the view is not the requested type,
     // so layout and field types must match.
-    target.top_title = Utils.findRequiredViewAsType(source, R.id_2.top_title, "field 'top_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.top_left, "field 'top_left' and method 'onclick'");
-    target.top_left = Utils.castView(view, R.id_2.top_left, "field 'top_left'", TextView.class);
+    target.top_title = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'top_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top_left, "field 'top_left' and method 'onclick'");
+    target.top_left = Utils.castView(view, R.id.top_left, "field 'top_left'", TextView.class);
     view2131624672 = view;
     // DebouncingOnClickListener ignores a further click until the reset posted by the previous
     // click has run on the main thread, so a rapid double tap reaches onclick once.
@@ -60,19 +60,19 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
         target.onclick(p0);
       }
     });
-    target.activity_order_chexing = Utils.findRequiredViewAsType(source, R.id_2.activity_order_chexing, "field 'activity_order_chexing'", TextView.class);
-    target.activity_order_fangan = Utils.findRequiredViewAsType(source, R.id_2.activity_order_fangan, "field 'activity_order_fangan'", TextView.class);
-    target.activity_order_shoufu = Utils.findRequiredViewAsType(source, R.id_2.activity_order_shoufu, "field 'activity_order_shoufu'", TextView.class);
-    target.activity_order_yinianyuegong = Utils.findRequiredViewAsType(source, R.id_2.activity_order_yinianyuegong, "field 'activity_order_yinianyuegong'", TextView.class);
-    target.activity_order_yinianweikuan = Utils.findRequiredViewAsType(source, R.id_2.activity_order_yinianweikuan, "field 'activity_order_yinianweikuan'", TextView.class);
-    target.activity_order_sannianweikuan = Utils.findRequiredViewAsType(source, R.id_2.activity_order_sannianweikuan, "field 'activity_order_sannianweikuan'", TextView.class);
-    target.activity_order_number = Utils.findRequiredViewAsType(source, R.id_2.activity_order_number, "field 'activity_order_number'", TextView.class);
-    target.activity_order_status = Utils.findRequiredViewAsType(source, R.id_2.activity_order_status, "field 'activity_order_status'", TextView.class);
-    target.activity_order_image = Utils.findRequiredViewAsType(source, R.id_2.activity_order_image, "field 'activity_order_image'", ImageView.class);
-    target.activity_orderdeatil_has_no = Utils.findRequiredViewAsType(source, R.id_2.activity_orderdeatil_has_no, "field 'activity_orderdeatil_has_no'", LinearLayout.class);
-    target.activity_orderdeatil_has = Utils.findRequiredViewAsType(source, R.id_2.activity_orderdeatil_has, "field 'activity_orderdeatil_has'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.activity_order_detail_buchong_bt, "field 'activity_order_detail_buchong_bt' and method 'onclick'");
-    target.activity_order_detail_buchong_bt = Utils.castView(view, R.id_2.activity_order_detail_buchong_bt, "field 'activity_order_detail_buchong_bt'", Button.class);
+    target.activity_order_chexing = Utils.findRequiredViewAsType(source, R.id.activity_order_chexing, "field 'activity_order_chexing'", TextView.class);
+    target.activity_order_fangan = Utils.findRequiredViewAsType(source, R.id.activity_order_fangan, "field 'activity_order_fangan'", TextView.class);
+    target.activity_order_shoufu = Utils.findRequiredViewAsType(source, R.id.activity_order_shoufu, "field 'activity_order_shoufu'", TextView.class);
+    target.activity_order_yinianyuegong = Utils.findRequiredViewAsType(source, R.id.activity_order_yinianyuegong, "field 'activity_order_yinianyuegong'", TextView.class);
+    target.activity_order_yinianweikuan = Utils.findRequiredViewAsType(source, R.id.activity_order_yinianweikuan, "field 'activity_order_yinianweikuan'", TextView.class);
+    target.activity_order_sannianweikuan = Utils.findRequiredViewAsType(source, R.id.activity_order_sannianweikuan, "field 'activity_order_sannianweikuan'", TextView.class);
+    target.activity_order_number = Utils.findRequiredViewAsType(source, R.id.activity_order_number, "field 'activity_order_number'", TextView.class);
+    target.activity_order_status = Utils.findRequiredViewAsType(source, R.id.activity_order_status, "field 'activity_order_status'", TextView.class);
+    target.activity_order_image = Utils.findRequiredViewAsType(source, R.id.activity_order_image, "field 'activity_order_image'", ImageView.class);
+    target.activity_orderdeatil_has_no = Utils.findRequiredViewAsType(source, R.id.activity_orderdeatil_has_no, "field 'activity_orderdeatil_has_no'", LinearLayout.class);
+    target.activity_orderdeatil_has = Utils.findRequiredViewAsType(source, R.id.activity_orderdeatil_has, "field 'activity_orderdeatil_has'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_order_detail_buchong_bt, "field 'activity_order_detail_buchong_bt' and method 'onclick'");
+    target.activity_order_detail_buchong_bt = Utils.castView(view, R.id.activity_order_detail_buchong_bt, "field 'activity_order_detail_buchong_bt'", Button.class);
     view2131624365 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.activity_order_detail_tijiaoshoufu_bt, "field 'activity_order_detail_tijiaoshoufu_bt' and method 'onclick'");
-    target.activity_order_detail_tijiaoshoufu_bt = Utils.castView(view, R.id_2.activity_order_detail_tijiaoshoufu_bt, "field 'activity_order_detail_tijiaoshoufu_bt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activity_order_detail_tijiaoshoufu_bt, "field 'activity_order_detail_tijiaoshoufu_bt' and method 'onclick'");
+    target.activity_order_detail_tijiaoshoufu_bt = Utils.castView(view, R.id.activity_order_detail_tijiaoshoufu_bt, "field 'activity_order_detail_tijiaoshoufu_bt'", Button.class);
     view2131624366 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.activity_order_detail_electronTag_bt, "field 'activity_order_detail_electronTag_bt' and method 'onclick'");
-    target.activity_order_detail_electronTag_bt = Utils.castView(view, R.id_2.activity_order_detail_electronTag_bt, "field 'activity_order_detail_electronTag_bt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activity_order_detail_electronTag_bt, "field 'activity_order_detail_electronTag_bt' and method 'onclick'");
+    target.activity_order_detail_electronTag_bt = Utils.castView(view, R.id.activity_order_detail_electronTag_bt, "field 'activity_order_detail_electronTag_bt'", Button.class);
     view2131624364 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.activity_order_detail_querenjiaoche_bt, "field 'activity_order_detail_querenjiaoche_bt' and method 'onclick'");
-    target.activity_order_detail_querenjiaoche_bt = Utils.castView(view, R.id_2.activity_order_detail_querenjiaoche_bt, "field 'activity_order_detail_querenjiaoche_bt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activity_order_detail_querenjiaoche_bt, "field 'activity_order_detail_querenjiaoche_bt' and method 'onclick'");
+    target.activity_order_detail_querenjiaoche_bt = Utils.castView(view, R.id.activity_order_detail_querenjiaoche_bt, "field 'activity_order_detail_querenjiaoche_bt'", Button.class);
     view2131624362 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     });
     // This view and activity_orderdeatil_no_car get a listener but no field on target, so unbind
     // only clears their listeners.
-    view = Utils.findRequiredView(source, R.id_2.activity_order_detail_save, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.activity_order_detail_save, "method 'onclick'");
     view2131624363 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.activity_orderdeatil_no_car, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.activity_orderdeatil_no_car, "method 'onclick'");
     view2131624351 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,7 @@
+package cn.bridarex.android;
+
+/**
+ * Base of the screens' presenters.
+ */
+public class BasePresenter {
+}
