@@ -49,6 +49,8 @@ public class BackendServer {
         public final String uid;
         public final String phone;
         public String password;
+        /** The user's data as the app names its fields (realname, idcard, bankcard, planid of the ordered car...). */
+        public final JSONObject info = new JSONObject();
 
         User(String uid, String phone, String password) {
             this.uid = uid;
