@@ -73,6 +73,7 @@ public class BackendServer {
     public final JSONObject version = new JSONObject();
     public final Catalogue catalogue;
     public final Messages messages;
+    public final Orders orders;
 
     /** The running server, started on a free loopback port at the first call. */
     public static synchronized BackendServer start() throws Exception {
@@ -102,6 +103,7 @@ public class BackendServer {
         route("updateversion", r -> ok(version));
         catalogue = new Catalogue(this);
         messages = new Messages(this);
+        orders = new Orders(this);
     }
 
     public String url() {
@@ -158,7 +160,8 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath().substring(1);
             if (path.startsWith("files/")) {
                 byte[] data = files.get(path.substring("files/".length()));
-                send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data, "image/png");
+                send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data,
+                        path.endsWith(".html") ? "text/html; charset=utf-8" : "image/png");
                 return;
             }
             Handler handler = routes.get(path);
