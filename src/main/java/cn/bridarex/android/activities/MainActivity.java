@@ -141,6 +141,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // stored.
         if(SPUtils.getBooleanValue("loginstatus", false)&&!TextUtils.isEmpty(SPUtils.getStringValue("uid", ""))) {
             getHasMessage();
+            getOrderDetail();
         }
         //检查更新
         updateVersion();
@@ -278,8 +279,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         }
                         if (currentorderstatus != null) {
                             // Stages are matched by substring in this order, and the first match
-                            // wins. A stage containing 复审 passes the same 初审 text as the first
-                            // branch.
+                            // wins.
                             if (currentorderstatus.getStage().contains("初审")) {//初审
                                 if (listDialogUtil == null) {
                                     listDialogUtil = new DialogUtil(this);
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                                 if (listDialogUtil == null) {
                                     listDialogUtil = new DialogUtil(this);
                                 }
-                                listDialogUtil.showMainStatusDialog("初审");
+                                listDialogUtil.showMainStatusDialog("复审");
                             } else if (currentorderstatus.getStage().contains("签订合同")) {//签订合同
                                 if (listDialogUtil == null) {
                                     listDialogUtil = new DialogUtil(this);
