@@ -31,7 +31,12 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
+        // ButterKnife re-enables clicks through a post that a test ending right after a click
+        // leaves in the main looper; a new test starts with clicks enabled.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         SPUtils.setValue("loginstatus", false);
         SPUtils.setValue("uid", "");
         SPUtils.setValue("username", "");
