@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend, which cannot be had: a small HTTP server on a loopback port
 // (JDK com.sun.net.httpserver) that keeps its data in memory. Started by the tests and by the start
-// command; it sets the system property "bridarex.server" that the app's Config builds its URLs on.
+// command; it sets the system property "bridarex.server" that the app's Config builds its URLs on, and
+// "bridarex.cashier", the cashier page the pay SDK opens (Constants.getH5Url).
 package cn.bridarex.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -65,6 +66,8 @@ public class BackendServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     /** Files served under /files/ (Config.peizhiurl): catalogue images and uploads. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** HTML pages by path (the cashier page). */
+    public final Map<String, String> pages = new ConcurrentHashMap<>();
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -73,6 +76,7 @@ public class BackendServer {
     public final JSONObject version = new JSONObject();
     public final Catalogue catalogue;
     public final Messages messages;
+    public final Payments payments;
 
     /** The running server, started on a free loopback port at the first call. */
     public static synchronized BackendServer start() throws Exception {
@@ -102,6 +106,8 @@ public class BackendServer {
         route("updateversion", r -> ok(version));
         catalogue = new Catalogue(this);
         messages = new Messages(this);
+        payments = new Payments(this);
+        System.setProperty("bridarex.cashier", url() + Payments.PAGE);
     }
 
     public String url() {
@@ -159,6 +165,10 @@ public class BackendServer {
             if (path.startsWith("files/")) {
                 byte[] data = files.get(path.substring("files/".length()));
                 send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data, "image/png");
+                return;
+            }
+            if (pages.containsKey(path)) {
+                send(exchange, 200, pages.get(path).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
                 return;
             }
             Handler handler = routes.get(path);
