@@ -131,7 +131,7 @@ public class pellavioVerifyPayTitle extends Activity {
         h5View = new ManDaoH5View(this, new AH5ViewHandler() {
             @Override
             public void Loading(String type) {
-                if ("on".equals(type) && baseDialog.isShow()) {
+                if ("on".equals(type) && !baseDialog.isShow()) {
                     baseDialog.showDialog();
                 } else {
                     baseDialog.cancleDialog();
@@ -153,7 +153,7 @@ public class pellavioVerifyPayTitle extends Activity {
                 rootLayout.setVisibility(View.VISIBLE);
                 if ((pellavioVerifyPayTitle.class != null)
                         && (!pellavioVerifyPayTitle.this.isFinishing())
-                        && !baseDialog.isShow()) {
+                        && baseDialog.isShow()) {
                     baseDialog.cancleDialog();
                 }
                 //初始化SDK获取风控数据
