@@ -1,0 +1,148 @@
+package com.lanlato.verifypaysdk;
+
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import cn.bridarex.android.AppTestBase;
+import cn.bridarex.android.modules.user.mvp.myrepay.MyRepayActivity;
+
+import com.lanlato.verifypaysdk.view.component.widget.ManDaoH5View;
+import com.pellavio.sdk.device.PellavioDeviceFingerPrint;
+import com.pellavio.sdk.device.interfaces.ResultInterfaces;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+public class PayingTest extends AppTestBase {
+    @After
+    public void bankDeclinesAgain() {
+        server.payments.letPaymentsThrough(false);
+    }
+
+    /** The summary screen's permission result (request 1) up to the cashier page it starts. */
+    private static IntentForResult permitted(MyRepayActivity repay, int grant) {
+        repay.onRequestPermissionsResult(1, new String[]{READ_PHONE_STATE}, new int[]{grant});
+        waitFor(() -> shadowOf(repay).peekNextStartedActivityForResult() != null);
+        return shadowOf(repay).getNextStartedActivityForResult();
+    }
+
+    private static pellavioVerifyPayTitle open(IntentForResult started) {
+        assertEquals(1001, started.requestCode);
+        return Robolectric.buildActivity(pellavioVerifyPayTitle.class, started.intent).setup().get();
+    }
+
+    private static void returnTo(MyRepayActivity repay, IntentForResult started, pellavioVerifyPayTitle page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        shadowOf(repay).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    /** What the cashier page's script asks the server (a GET, or a form POST). */
+    private static JSONObject ask(String path, String form) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(server.url() + "cashier/" + path).openConnection();
+        if (form != null) {
+            call.setDoOutput(true);
+            call.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            call.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new Scanner(call.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("result");
+    }
+
+    /** Pays once as the cashier page's script does (Robolectric's WebView runs no JavaScript). */
+    private static String payOnce(MyRepayActivity repay) throws Exception {
+        IntentForResult started = permitted(repay, PERMISSION_GRANTED);
+        String orderNo = started.intent.getStringExtra("orderNo");
+        pellavioVerifyPayTitle page = open(started);
+        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        WebView web = (WebView) ((ManDaoH5View) root.getChildAt(0)).getChildAt(0);
+        ShadowWebView shadowWeb = shadowOf(web);
+        assertEquals(server.url() + "cashier/", shadowWeb.getLastLoadedUrl());
+        shadowWeb.performSuccessfulPageLoadClientCallbacks();
+        ManDaoH5View.Bridge bridge = (ManDaoH5View.Bridge) shadowWeb.getJavascriptInterface("bridge");
+        assertEquals(orderNo, new JSONObject(bridge.Init()).getString("transId"));
+        bridge.LoadFinish(ask("order?orderNo=" + orderNo, null).getString("rmdata"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, root.getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        JSONObject answer = ask("pay", "orderNo=" + orderNo);
+        bridge.Exit(answer.getString("code"), answer.getString("message"));
+        returnTo(repay, started, page);
+        return orderNo;
+    }
+
+    @Test
+    public void summaryPaysAtTheCashierOnlyOnceTheBankLetsPaymentsThrough() throws Exception {
+        loggedInUser("13800000826");
+        MyRepayActivity repay = Robolectric.buildActivity(MyRepayActivity.class).setup().get();
+        String declined = payOnce(repay);
+        assertEquals("银行未确认扣款，订单未支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("0.1", server.payments.orders.get(declined).getString("txn_amt"));
+        assertFalse(server.payments.orders.get(declined).getBoolean("paid"));
+
+        server.payments.letPaymentsThrough(true);
+        String paid = payOnce(repay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.payments.orders.get(paid).getBoolean("paid"));
+        assertFalse(server.payments.orders.get(declined).getBoolean("paid"));
+    }
+
+    @Test
+    public void deniedPermissionOrdersNothingAndACashierThatNeverLoadsReportsTheNetwork() {
+        MyRepayActivity repay = Robolectric.buildActivity(MyRepayActivity.class).setup().get();
+        int before = server.payments.orders.size();
+        repay.onRequestPermissionsResult(1, new String[]{READ_PHONE_STATE}, new int[]{PERMISSION_DENIED});
+        IntentForResult started = permitted(repay, PERMISSION_GRANTED);
+        assertEquals(before + 1, server.payments.orders.size());
+
+        pellavioVerifyPayTitle page = open(started);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("0", shadowOf(page).getResultIntent().getStringExtra("code"));
+        returnTo(repay, started, page);
+        assertEquals("网络情况不好，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fingerprintRunsFrmsAndTheUnreachableNotifyReachesRespError() {
+        PellavioDeviceFingerPrint fingerPrint = new PellavioDeviceFingerPrint(RuntimeEnvironment.getApplication(), "rmdata", "MERCHANT_TEST_DEVICE_SERVER", "SyncBlock");
+        fingerPrint.setDebug(false);
+        String[] outcome = new String[1];
+        fingerPrint.onRespResult(new ResultInterfaces() {
+            @Override
+            public void respSuccess(String result) {
+                outcome[0] = "success " + result;
+            }
+
+            @Override
+            public void respError(String errorInfo) {
+                outcome[0] = "error " + errorInfo;
+            }
+        });
+        // The channel reply as HttpUtils hands it on: its outer braces stripped.
+        fingerPrint.dealWithChannelInfo("\"retCode\":\"1\",\"deviceService\":\"bs\",\"bsUrl\":\"" + server.url() + "frms\"");
+        waitFor(() -> outcome[0] != null);
+        assertEquals("error 初始化失败", outcome[0]);
+    }
+}
