@@ -73,6 +73,8 @@ public class BackendServer {
     public final JSONObject version = new JSONObject();
     public final Catalogue catalogue;
     public final Messages messages;
+    public final Banks banks;
+    public final Loans loans;
 
     /** The running server, started on a free loopback port at the first call. */
     public static synchronized BackendServer start() throws Exception {
@@ -102,6 +104,8 @@ public class BackendServer {
         route("updateversion", r -> ok(version));
         catalogue = new Catalogue(this);
         messages = new Messages(this);
+        banks = new Banks(this);
+        loans = new Loans(this);
     }
 
     public String url() {
