@@ -212,7 +212,7 @@ public class MyRepayActivity extends BaseActivity implements MyRepayContract.Vie
 
                 // Kept in a field so the repay-now button can tell whether details exist.
                 myRepayDetail = JsonUtils.deserialize(json, MyRepayDaily.class).getResult();
-                activity_repay_shoufu.setText("首付:" + myRepayDetail.getMonthlypayment()
+                activity_repay_shoufu.setText("首付:" + myRepayDetail.getDownpayment()
                         + "元");
                 activity_repay_zuqi_qishu.setText("租期期数: "
                         + myRepayDetail.getAmortisation_period() + "期");
