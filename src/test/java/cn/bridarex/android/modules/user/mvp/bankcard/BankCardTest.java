@@ -20,11 +20,18 @@ import cn.bridarex.android.activities.MainActivity;
 import cn.bridarex.android.modules.user.mvp.bankcard.banklist.BankListActivity;
 import cn.bridarex.server.BackendServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class BankCardTest extends AppTestBase {
+    /** Lets ButterKnife's click debounce (a static flag re-enabled by a posted task) reset before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void bindsACardFromTheUserTabAndTheListShowsIt() throws Exception {
         BackendServer.User user = loggedInUser("13800000023");
@@ -33,7 +40,9 @@ public class BankCardTest extends AppTestBase {
         waitFor(() -> main.findViewById(R.id.fragment_user_bank_re) != null);
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.fragment_user_bank_re).performClick();
-        BankListActivity list = Robolectric.buildActivity(BankListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(BankListActivity.class.getName(), open.getComponent().getClassName());
+        BankListActivity list = Robolectric.buildActivity(BankListActivity.class, open).setup().get();
         list.findViewById(R.id.activity_bank_top_title_right).performClick();
         Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
         BankActivity bank = Robolectric.buildActivity(BankActivity.class, add).setup().get();
