@@ -78,6 +78,8 @@ public class BackendServer {
     public final Messages messages;
     public final Orders orders;
     public final Payments payments;
+    public final Banks banks;
+    public final Loans loans;
 
     /** The running server, started on a free loopback port at the first call. */
     public static synchronized BackendServer start() throws Exception {
@@ -110,6 +112,8 @@ public class BackendServer {
         orders = new Orders(this);
         payments = new Payments(this);
         System.setProperty("bridarex.cashier", url() + Payments.PAGE);
+        banks = new Banks(this);
+        loans = new Loans(this);
     }
 
     public String url() {
