@@ -351,6 +351,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 //注册协议
                 startActivity(new Intent(this, ProtocolActivity.class));
                 break;
+            case R.id.activity_login_weixin_login:
+                loginToWeiXin();
+                break;
         }
     }
 
