@@ -266,11 +266,12 @@ public class SeetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 listDialogUtil.dismissDialog();
-                // Logout clears the stored login flag and saved credentials before this screen
+                // Logout clears the stored login flag, saved credentials and uid before this screen
                 // closes. MainActivity is messaged only after finish().
                 SPUtils.setValue("loginstatus",false);
                 SPUtils.setValue("username","");
                 SPUtils.setValue("passworld","");
+                SPUtils.setValue("uid","");
                 ToastUtil.show(SeetActivity.this,"退出成功");
                 listDialogUtil.dismissDialog();
                 finish();
