@@ -80,6 +80,7 @@ public class BackendServer {
     public final Payments payments;
     public final Banks banks;
     public final Loans loans;
+    public final Accounts accounts;
 
     /** The running server, started on a free loopback port at the first call. */
     public static synchronized BackendServer start() throws Exception {
@@ -114,6 +115,7 @@ public class BackendServer {
         System.setProperty("bridarex.cashier", url() + Payments.PAGE);
         banks = new Banks(this);
         loans = new Loans(this);
+        accounts = new Accounts(this);
     }
 
     public String url() {
