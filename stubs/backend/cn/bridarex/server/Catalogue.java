@@ -44,6 +44,30 @@ public class Catalogue {
             int from = Math.min(cars.size(), Integer.parseInt(r.param("page")) * size);
             return BackendServer.ok(data(cars.subList(from, Math.min(cars.size(), from + size))));
         });
+        // The buy tab's search: every field is a string, "" (or "0" for a range) leaves it out.
+        // Guide price begin/end are in 万元 against guidePrice in 元; the range codes 1-4 are the
+        // buy tab's buttons; a sort "4" is ascending, "3" descending. All matches, unpaged.
+        server.route("searchlist", r -> {
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject car : cars) {
+                if (has(r, "car_brand") && !car.getString("brand").equals(r.param("car_brand"))) {
+                    continue;
+                }
+                double price = Double.parseDouble(car.getString("guidePrice"));
+                if (has(r, "guide_price_begin") && price < Double.parseDouble(r.param("guide_price_begin")) * 10000
+                        || has(r, "guide_price_end") && price > Double.parseDouble(r.param("guide_price_end")) * 10000) {
+                    continue;
+                }
+                if (inRange(r.param("downpayment_range"), car.getString("firstPay1"), DOWNPAYMENT)
+                        && inRange(r.param("monthlypayment_range"), car.getString("monthPay1"), MONTHLY)) {
+                    found.add(car);
+                }
+            }
+            sort(found, r.param("guide_price_sort"), "guidePrice");
+            sort(found, r.param("downpayment_sort"), "firstPay1");
+            sort(found, r.param("monthlypayment_sort"), "monthPay1");
+            return BackendServer.ok(data(found));
+        });
         server.route("goodsdetail", r -> {
             for (JSONObject car : cars) {
                 if (car.getString("id").equals(r.param("id"))) {
@@ -63,6 +87,30 @@ public class Catalogue {
             }
         }
         return null;
+    }
+
+    /** Range codes 1-4 in 元, from and to (to excluded). */
+    private static final int[][] DOWNPAYMENT = {{5000, 10000}, {10000, 15000}, {15000, 20000}, {20000, 30000}};
+    private static final int[][] MONTHLY = {{2000, 3000}, {3000, 4000}, {4000, 5000}, {5000, 6000}};
+
+    private static boolean has(BackendServer.Request r, String name) {
+        return r.param(name) != null && !r.param(name).isEmpty();
+    }
+
+    private static boolean inRange(String code, String amount, int[][] ranges) {
+        if (code == null || code.isEmpty() || code.equals("0")) {
+            return true;
+        }
+        int[] range = ranges[Integer.parseInt(code) - 1];
+        double value = Double.parseDouble(amount);
+        return value >= range[0] && value < range[1];
+    }
+
+    private static void sort(List<JSONObject> list, String order, String field) {
+        if ("4".equals(order) || "3".equals(order)) {
+            list.sort((a, b) -> ("4".equals(order) ? 1 : -1)
+                    * Double.compare(Double.parseDouble(a.optString(field)), Double.parseDouble(b.optString(field))));
+        }
     }
 
     static JSONObject data(List<JSONObject> list) throws Exception {
