@@ -87,8 +87,8 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
     // 数据源
     private String[] pingpaistringList = {"雪佛兰", "别克", "福特", "东风悦达起亚", "长城哈弗", "广汽传祺", "上汽大众", "广汽本田", "北京现代", "凯迪拉克", "一汽丰田", "一汽马自达", "东风日产"};
 
-    // 选中的品牌位置
-    private int pingpaipostion = 0;
+    // 选中的品牌位置，-1 为未选品牌（0 是雪佛兰）
+    private int pingpaipostion = -1;
     /**
      * This array is passed with pingpaistringList to PingpaiAdapter, and the clicked position
      * indexes the names for the search. Both arrays must keep the same length (13) and order.
@@ -161,7 +161,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
                 shuaixuanshoufu = "0";
                 shuaixuanyuegong = "0";
                 page = 0;
-                pingpaipostion = 0;
+                pingpaipostion = -1;
                 shoufutype = 0;
                 postion = 0;
                 buyPresenter.getgooddata();
@@ -189,7 +189,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
                 if (postion > 0) {
                     ToastUtil.show(getActivity(), "没有更多");
                     materialRefreshLayout.finishRefreshLoadMore();
-                } else if (pingpaipostion > 0) {
+                } else if (pingpaipostion >= 0) {
                     ToastUtil.show(getActivity(), "没有更多");
                     materialRefreshLayout.finishRefreshLoadMore();
                 } else if (shoufutype > 0) {
@@ -680,9 +680,10 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.buy_shoufu_quanbu:
-                // Type 0 reloads the full list through getgooddata rather than searchData, and
-                // page is left as it is.
+                // Type 0 reloads the full list through getgooddata rather than searchData, from
+                // page 0.
                 shoufutype = 0;
+                page = 0;
                 buyPresenter.getgooddata();
 
                 clearshoufu();
