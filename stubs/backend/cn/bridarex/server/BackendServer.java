@@ -73,6 +73,7 @@ public class BackendServer {
     public final JSONObject version = new JSONObject();
     public final Catalogue catalogue;
     public final Messages messages;
+    public final UserData userData;
 
     /** The running server, started on a free loopback port at the first call. */
     public static synchronized BackendServer start() throws Exception {
@@ -102,6 +103,7 @@ public class BackendServer {
         route("updateversion", r -> ok(version));
         catalogue = new Catalogue(this);
         messages = new Messages(this);
+        userData = new UserData(this);
     }
 
     public String url() {
