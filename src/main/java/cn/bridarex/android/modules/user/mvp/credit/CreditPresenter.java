@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.io.File;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -72,9 +73,9 @@ public class CreditPresenter extends BasePresenter implements CreditContract.Pre
             String userId = SPUtils.getStringValue("uid", "");
             JSONObject sendJson = new JSONObject();
             sendJson.put("credit", credit);
-            // The JSON text goes into the query unencoded. For credit "a,b" the query becomes
-            // ...&credit={"credit":"a,b"}.
-            String url = Config.newupdatecredit + "?uid=" + userId + "&credit=" + sendJson;
+            // The JSON text goes into the query URL-encoded. For credit "a,b" the query becomes
+            // ...&credit=%7B%22credit%22%3A%22a%2Cb%22%7D.
+            String url = Config.newupdatecredit + "?uid=" + userId + "&credit=" + URLEncoder.encode(sendJson.toString(), "UTF-8");
             CustomApplication.setRequest(url, null,
                     new Response.Listener<JSONObject>() {
                         @Override
