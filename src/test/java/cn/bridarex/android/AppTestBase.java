@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.bridarex.android.utils.SPUtils;
 import cn.bridarex.server.BackendServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -35,6 +38,17 @@ public abstract class AppTestBase {
         SPUtils.setValue("loginstatus", false);
         SPUtils.setValue("uid", "");
         SPUtils.setValue("username", "");
+    }
+
+    /**
+     * ButterKnife's click debounce turns itself back on by a post to the main looper; a test that
+     * ends before that post runs would leave every bound click of the next test ignored.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it), 10 s at most. */
