@@ -1,0 +1,43 @@
+package cn.bridarex.android.modules.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.GridView;
+
+import cn.bridarex.android.AppTestBase;
+import cn.bridarex.android.R;
+import cn.bridarex.android.modules.user.mvp.credit.CreditActivity;
+import cn.bridarex.server.BackendServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class CreditReportTest extends AppTestBase {
+    @Test
+    public void addsAndReplacesCreditReportPagesInOrder() throws Exception {
+        BackendServer.User user = loggedInUser("13800000022");
+        server.files.put("upload/page1.png", IdPhotosTest.photo(0x224466));
+        user.info.put("credit_investigation_image1", "upload/page1.png");
+        CreditActivity credit = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_zhenxin_baogao, CreditActivity.class);
+        GridView grid = credit.findViewById(R.id.activity_credit_item_list);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        // The last cell adds pages.
+        grid.performItemClick(null, 1, 1);
+        IdPhotosTest.pick(credit, shadowOf(credit).getNextStartedActivity(), "page2.png");
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("upload/page1.png", user.info.getString("credit_investigation_image1"));
+
+        // A page replaces the one tapped.
+        String page2 = user.info.getString("credit_investigation_image2");
+        grid.performItemClick(null, 0, 0);
+        IdPhotosTest.pick(credit, shadowOf(credit).getNextStartedActivity(), "page1b.png");
+        waitFor(() -> !user.info.optString("credit_investigation_image1").equals("upload/page1.png"));
+        assertEquals(page2, user.info.getString("credit_investigation_image2"));
+        assertEquals(false, user.info.has("credit_investigation_image3"));
+        assertEquals(3, grid.getAdapter().getCount());
+    }
+}
