@@ -81,6 +81,7 @@ public class BackendServer {
     public final Banks banks;
     public final Loans loans;
     public final Accounts accounts;
+    public final UserData userData;
 
     /** The running server, started on a free loopback port at the first call. */
     public static synchronized BackendServer start() throws Exception {
@@ -116,6 +117,7 @@ public class BackendServer {
         banks = new Banks(this);
         loans = new Loans(this);
         accounts = new Accounts(this);
+        userData = new UserData(this);
     }
 
     public String url() {
