@@ -219,6 +219,23 @@ public class Loans {
         }
     }
 
+    /**
+     * The oldest unpaid period, the one a payment books first: its term, statement id, amount,
+     * penalty and the two together, and how many periods are left; null when nothing is owed.
+     */
+    public synchronized JSONObject next(String uid) throws Exception {
+        Loan loan = loans.get(uid);
+        if (loan == null || loan.paidOn.size() == TOTAL) {
+            return null;
+        }
+        LocalDate today = LocalDate.now();
+        int p = loan.paidOn.size() + 1;
+        return new JSONObject().put("currentrepayterm", String.valueOf(p))
+                .put("repay_statement_id", String.valueOf(loan.firstStatement + p - 1))
+                .put("monthlypayment", money(loan.amount(p))).put("penalties", money(loan.penalty(p, today)))
+                .put("shouldpayamount", money(loan.owed(1, today))).put("rest_period", TOTAL - p + 1);
+    }
+
     /** What paying the next `periods` unpaid periods costs today (amounts plus penalties), for the payment part. */
     public synchronized BigDecimal owed(String uid, int periods) {
         return loans.get(uid).owed(periods, LocalDate.now());

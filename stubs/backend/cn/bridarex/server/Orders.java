@@ -154,6 +154,20 @@ public class Orders {
         return stage;
     }
 
+    /** The down payment the user's order waits for (an order at 签订合同), or null when it waits for none. */
+    public String downPaymentDue(String uid) throws Exception {
+        JSONObject order = byUid.get(String.valueOf(uid));
+        return order != null && stage(order) == SIGNING ? order.getString("downpayment") : null;
+    }
+
+    /** The bank took the down payment: the order records when, and moves on to 提交首付款. */
+    public void downPaymentPaid(String uid) throws Exception {
+        synchronized (server) {
+            byUid.get(uid).put("downpayment_paid", now());
+            advanceLocked(uid);
+        }
+    }
+
     /** The face check (done outside the app) has passed for the user's order. */
     public void facePassed(String uid) throws Exception {
         synchronized (server) {

@@ -1,11 +1,19 @@
 // Part of the backend replacement (see BackendServer): the cashier orders of getbaofuorder and the
-// cashier page (the billing stand-in the pay SDK opens through Constants.getH5Url). The bank behind
-// the cashier answers unpaid until a test's own call lets payments through.
+// cashier page (the billing stand-in the pay SDK opens through Constants.getH5Url), and the online
+// repayment's protocol pay on a bound card: payonline / downpaymentonline / bankcardmsg /
+// agreementpay show what is owed and the cards, getagreereadypaycode "sends" a code to the card's
+// mobile (printed on the console) under a unique_code, agreeconfirmpay checks both, checks the
+// amount against what is owed and asks the bank. The bank (behind the cashier and the protocol
+// pay alike) answers unpaid until a test's own call lets payments through; a paid protocol payment
+// is booked against the loan (periods repaid, overdue cleared) or the order (down payment).
 package cn.bridarex.server;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,8 +26,13 @@ public class Payments {
     public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     private volatile boolean paymentsGoThrough;
     private int nextNo = 1;
+    private final BackendServer server;
+    /** unique_code → the protocol payment a code was sent for: uid, code, txn_amt, payment_use, acc_no, mobile. */
+    private final Map<String, JSONObject> signings = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     Payments(BackendServer server) {
+        this.server = server;
         server.pages.put(PAGE, PAGE_HTML);
         // The summary screens send {bind_id, txn_amt}, the online screen {uid, pay_code, acc_no,
         // id_card, id_holder, mobile, txn_amt, payment_use, payment_period}: one order number,
@@ -67,6 +80,145 @@ public class Payments {
             return BackendServer.ok(new JSONObject().put("orderNo", order.getString("orderNo")).put("paid", paid)
                     .put("code", paid ? "1" : "0").put("message", paid ? "支付成功" : "银行未确认扣款，订单未支付"));
         });
+        protocolPay();
+    }
+
+    private void protocolPay() {
+        // The next period to pay and the cards (regular mode).
+        server.route("payonline", r -> {
+            JSONObject next = server.loans.next(r.param("uid"));
+            return next == null ? BackendServer.fail("暂无还款信息")
+                    : BackendServer.ok(next.put("bankcard", new JSONArray(server.banks.cards(r.param("uid")))));
+        });
+        // The cards alone (down payment and overdue modes).
+        server.route("downpaymentonline", r -> server.userByUid(r.param("uid")) == null
+                ? BackendServer.fail("请先登录") : BackendServer.ok(new JSONArray(server.banks.cards(r.param("uid")))));
+        server.route("bankcardmsg", r -> {
+            JSONObject card = card(r.param("uid"), r.param("bankcardinfo_id"));
+            return card == null ? BackendServer.fail("银行卡不存在") : BackendServer.ok(new JSONArray().put(card));
+        });
+        // Asked by card id alone; the bank's name goes under "bank" as the protocol screen reads it.
+        server.route("agreementpay", r -> {
+            for (BackendServer.User user : server.usersByPhone.values()) {
+                JSONObject card = card(user.uid, r.param("bankcardinfo_id"));
+                if (card != null) {
+                    return BackendServer.ok(new JSONArray().put(new JSONObject(card.toString()).put("bank", card.getString("bank_name"))));
+                }
+            }
+            return BackendServer.fail("银行卡不存在");
+        });
+        server.route("getagreereadypaycode", r -> {
+            JSONObject card = card(r.param("uid"), r.param("bankcard_id"));
+            if (card == null) {
+                return BackendServer.fail("请选择银行卡");
+            }
+            BigDecimal amount = amount(r.param("txn_amt"));
+            if (amount == null) {
+                return BackendServer.fail("支付金额不正确");
+            }
+            if (!"0".equals(r.param("payment_use")) && !"1".equals(r.param("payment_use")) && !"2".equals(r.param("payment_use"))) {
+                return BackendServer.fail("支付用途不正确");
+            }
+            JSONObject signing = new JSONObject().put("uid", r.param("uid")).put("code", String.format("%06d", random.nextInt(1000000)))
+                    .put("txn_amt", amount.toPlainString()).put("payment_use", r.param("payment_use"))
+                    .put("acc_no", card.getString("acc_no")).put("mobile", card.getString("reserved_mobile"));
+            String unique = String.format("PAY%012d", random.nextInt(Integer.MAX_VALUE));
+            signings.put(unique, signing);
+            System.out.println("[backend] pay SMS code for " + signing.getString("mobile") + ": " + signing.getString("code"));
+            return BackendServer.ok(new JSONObject().put("unique_code", unique));
+        });
+        server.route("agreeconfirmpay", r -> {
+            String uid = r.param("uid");
+            JSONObject signing = signings.get(String.valueOf(r.param("unique_code")));
+            if (signing == null || !signing.getString("uid").equals(uid)) {
+                return BackendServer.fail("请先获取验证码");
+            }
+            if (!signing.getString("code").equals(r.param("verifyCode"))) {
+                return BackendServer.fail("验证码错误");
+            }
+            BigDecimal amount = amount(r.param("txn_amt"));
+            String use = signing.getString("payment_use");
+            if (amount == null || amount.compareTo(new BigDecimal(signing.getString("txn_amt"))) != 0
+                    || !use.equals(r.param("payment_use")) || !signing.getString("acc_no").equals(r.param("acc_no"))) {
+                return BackendServer.fail("支付信息与获取验证码时不一致");
+            }
+            // What is owed for what is paid: the order's down payment, the oldest overdue period
+            // (the statement named must be it), or the next payment_period periods.
+            int periods = 1;
+            BigDecimal due;
+            if (use.equals("1")) {
+                String down = server.orders.downPaymentDue(uid);
+                if (down == null) {
+                    return BackendServer.fail("订单不在提交首付款阶段");
+                }
+                due = new BigDecimal(down);
+            } else {
+                JSONObject next = server.loans.next(uid);
+                if (next == null) {
+                    return BackendServer.fail("暂无还款信息");
+                }
+                if (use.equals("2") && !next.getString("repay_statement_id").equals(r.param("repay_statement_id"))) {
+                    return BackendServer.fail("请先还第" + next.getString("currentrepayterm") + "期");
+                }
+                periods = use.equals("2") ? 1 : count(r.param("payment_period"));
+                if (periods < 1 || periods > next.getInt("rest_period")) {
+                    return BackendServer.fail("还款期数不正确");
+                }
+                due = server.loans.owed(uid, periods);
+            }
+            if (amount.compareTo(due) != 0) {
+                return BackendServer.fail("支付金额与应付金额不一致，应付" + Loans.money(due) + "元");
+            }
+            signings.remove(r.param("unique_code"));
+            if (!paymentsGoThrough) {
+                return BackendServer.fail("银行未确认扣款，订单未支付");
+            }
+            if (use.equals("1")) {
+                server.orders.downPaymentPaid(uid);
+            } else {
+                server.loans.book(uid, periods);
+            }
+            return BackendServer.ok(null);
+        });
+    }
+
+    /** The code last "sent" to a mobile for a protocol payment, as the console printed it. */
+    public String codeFor(String mobile) throws Exception {
+        String code = null;
+        synchronized (server) {
+            for (JSONObject signing : signings.values()) {
+                if (signing.getString("mobile").equals(mobile)) {
+                    code = signing.getString("code");
+                }
+            }
+        }
+        return code;
+    }
+
+    private JSONObject card(String uid, String id) throws Exception {
+        for (JSONObject card : server.banks.cards(uid)) {
+            if (card.getString("bankcardinfo_id").equals(id)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    private static int count(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static BigDecimal amount(String text) {
+        try {
+            BigDecimal amount = new BigDecimal(text);
+            return amount.signum() > 0 ? amount : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Staff/bank side: from now on the bank charges (true) or declines (false) what the cashier sends. */
