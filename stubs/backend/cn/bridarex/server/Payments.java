@@ -4,7 +4,7 @@
 // agreementpay show what is owed and the cards, getagreereadypaycode "sends" a code to the card's
 // mobile (printed on the console) under a unique_code, agreeconfirmpay checks both, checks the
 // amount against what is owed and asks the bank. The bank (behind the cashier and the protocol
-// pay alike) answers unpaid until a test's own call lets payments through; a paid protocol payment
+// pay alike) answers unpaid until a test's own call lets payments through; a paid payment that names its user
 // is booked against the loan (periods repaid, overdue cleared) or the order (down payment).
 package cn.bridarex.server;
 
@@ -73,8 +73,9 @@ public class Payments {
             if (order == null) {
                 return BackendServer.fail("订单不存在");
             }
-            if (paymentsGoThrough) {
+            if (paymentsGoThrough && !order.getBoolean("paid")) {
                 order.put("paid", true);
+                book(order);
             }
             boolean paid = order.getBoolean("paid");
             return BackendServer.ok(new JSONObject().put("orderNo", order.getString("orderNo")).put("paid", paid)
@@ -180,6 +181,21 @@ public class Payments {
             }
             return BackendServer.ok(null);
         });
+    }
+
+    /**
+     * Books a paid cashier order that names its user, as a protocol payment is booked: the down
+     * payment on the order, other uses as periods of the loan.
+     */
+    private void book(JSONObject order) throws Exception {
+        String uid = order.optString("uid");
+        if ("1".equals(order.optString("payment_use"))) {
+            if (server.orders.downPaymentDue(uid) != null) {
+                server.orders.downPaymentPaid(uid);
+            }
+        } else if (!uid.isEmpty() && server.loans.next(uid) != null) {
+            server.loans.book(uid, count(order.optString("payment_period")));
+        }
     }
 
     /** The code last "sent" to a mobile for a protocol payment, as the console printed it. */
