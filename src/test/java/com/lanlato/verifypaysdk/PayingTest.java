@@ -3,18 +3,27 @@ package com.lanlato.verifypaysdk;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static cn.bridarex.android.modules.user.mvp.myrepay.onlinepay.OnlineRepayTest.bindCard;
+import static cn.bridarex.android.modules.user.mvp.myrepay.onlinepay.OnlineRepayTest.borrower;
+import static cn.bridarex.android.modules.user.mvp.myrepay.onlinepay.OnlineRepayTest.next;
+import static cn.bridarex.android.modules.user.mvp.myrepay.onlinepay.OnlineRepayTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import cn.bridarex.android.AppTestBase;
+import cn.bridarex.android.R;
 import cn.bridarex.android.modules.user.mvp.myrepay.MyRepayActivity;
+import cn.bridarex.android.modules.user.mvp.myrepay.PaySuccessActivity;
+import cn.bridarex.android.modules.user.mvp.myrepay.onlinepay.OnlineRepayActivity;
+import cn.bridarex.server.BackendServer;
 
 import com.lanlato.verifypaysdk.view.component.widget.ManDaoH5View;
 import com.pellavio.sdk.device.PellavioDeviceFingerPrint;
@@ -24,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Scanner;
 
 import org.json.JSONObject;
@@ -42,10 +52,11 @@ public class PayingTest extends AppTestBase {
         server.payments.letPaymentsThrough(false);
     }
 
-    /** The summary screen's permission result (request 1) up to the cashier page it starts. */
-    private static IntentForResult permitted(MyRepayActivity repay, int grant) {
+    /** A repayment screen's permission result (request 1) up to the cashier page it starts. */
+    private static IntentForResult permitted(Activity repay, int grant) {
+        IntentForResult before = shadowOf(repay).peekNextStartedActivityForResult();
         repay.onRequestPermissionsResult(1, new String[]{READ_PHONE_STATE}, new int[]{grant});
-        waitFor(() -> shadowOf(repay).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(repay).peekNextStartedActivityForResult() != before);
         return shadowOf(repay).getNextStartedActivityForResult();
     }
 
@@ -54,7 +65,7 @@ public class PayingTest extends AppTestBase {
         return Robolectric.buildActivity(pellavioVerifyPayTitle.class, started.intent).setup().get();
     }
 
-    private static void returnTo(MyRepayActivity repay, IntentForResult started, pellavioVerifyPayTitle page) {
+    private static void returnTo(Activity repay, IntentForResult started, pellavioVerifyPayTitle page) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         shadowOf(repay).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
@@ -72,7 +83,7 @@ public class PayingTest extends AppTestBase {
     }
 
     /** Pays once as the cashier page's script does (Robolectric's WebView runs no JavaScript). */
-    private static String payOnce(MyRepayActivity repay) throws Exception {
+    private static String payOnce(Activity repay) throws Exception {
         IntentForResult started = permitted(repay, PERMISSION_GRANTED);
         String orderNo = started.intent.getStringExtra("orderNo");
         pellavioVerifyPayTitle page = open(started);
@@ -107,6 +118,25 @@ public class PayingTest extends AppTestBase {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.payments.orders.get(paid).getBoolean("paid"));
         assertFalse(server.payments.orders.get(declined).getBoolean("paid"));
+    }
+
+    @Test
+    public void onlineRepayPaysItsTermAtTheCashierOnlyOnceTheBankLetsPaymentsThrough() throws Exception {
+        BackendServer.User user = borrower("13800000326", LocalDate.now().plusDays(10));
+        bindCard(user, null, "62220200");
+        MyRepayActivity repay = Robolectric.buildActivity(MyRepayActivity.class).setup().get();
+        waitFor(() -> repay.findViewById(R.id.activity_repay_has_message).getVisibility() == View.VISIBLE);
+        repay.findViewById(R.id.activity_repay_button).performClick();
+        OnlineRepayActivity online = next(repay, OnlineRepayActivity.class);
+        waitFor(() -> text(online, R.id.activity_online_bank_no).equals("62220200" + user.phone));
+        payOnce(online);
+        assertEquals("银行未确认扣款，订单未支付", text(next(online, PaySuccessActivity.class), R.id.activity_pay_success_message));
+        assertEquals("1", server.loans.next(user.uid).getString("currentrepayterm"));
+
+        server.payments.letPaymentsThrough(true);
+        payOnce(online);
+        assertEquals("您已经支付成功", text(next(online, PaySuccessActivity.class), R.id.activity_pay_success_message));
+        assertEquals("2", server.loans.next(user.uid).getString("currentrepayterm"));
     }
 
     @Test

@@ -131,7 +131,7 @@ public class OnlineRepayTest extends AppTestBase {
         assertEquals(1, left.getAdapter().getCount());
     }
 
-    private static BackendServer.User borrower(String phone, LocalDate firstDue) throws Exception {
+    public static BackendServer.User borrower(String phone, LocalDate firstDue) throws Exception {
         BackendServer.User user = loggedInUser(phone);
         user.info.put("planid", "1");
         server.loans.grant(user.uid, firstDue);
@@ -139,7 +139,7 @@ public class OnlineRepayTest extends AppTestBase {
     }
 
     /** Binds the card bin + phone on the bind screen, as BankCardTest does. */
-    private static void bindCard(BackendServer.User user, Intent open, String bin) throws Exception {
+    public static void bindCard(BackendServer.User user, Intent open, String bin) throws Exception {
         BankActivity bank = Robolectric.buildActivity(BankActivity.class, open).setup().get();
         ((EditText) bank.findViewById(R.id.activity_bank_acc_no)).setText(bin + user.phone);
         ((EditText) bank.findViewById(R.id.activity_bank_id_card)).setText("110101199001011234");
@@ -185,11 +185,11 @@ public class OnlineRepayTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
