@@ -66,7 +66,7 @@ public class BackendServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     /** Files served under /files/ (Config.peizhiurl): catalogue images and uploads. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    /** HTML pages by path (the cashier page). */
+    /** HTML pages by path (the cashier page, contracts). */
     public final Map<String, String> pages = new ConcurrentHashMap<>();
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -174,8 +174,7 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath().substring(1);
             if (path.startsWith("files/")) {
                 byte[] data = files.get(path.substring("files/".length()));
-                send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data,
-                        path.endsWith(".html") ? "text/html; charset=utf-8" : "image/png");
+                send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data, "image/png");
                 return;
             }
             if (pages.containsKey(path)) {

@@ -7,7 +7,6 @@ package cn.bridarex.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -188,7 +187,7 @@ public class Orders {
         return null;
     }
 
-    /** Writes the order's contract page (or its signing page) under files/contract/ and returns its address. */
+    /** Serves the order's contract page (or its signing page) under contract/ and returns its address. */
     private String page(JSONObject order, boolean sign) throws Exception {
         JSONObject info = server.userByUid(order.getString("uid")).info;
         String no = order.getString("order_no");
@@ -200,8 +199,8 @@ public class Orders {
                 + (sign ? "<p><a href=\"http://127.0.0.1/favicon.ico?transaction_id=" + no + "\">签署</a></p>" : "<p>已签署</p>")
                 + "</body></html>";
         String path = "contract/" + no + (sign ? "-sign" : "") + ".html";
-        server.files.put(path, html.getBytes(StandardCharsets.UTF_8));
-        return server.url() + "files/" + path;
+        server.pages.put(path, html);
+        return server.url() + path;
     }
 
     private static String now() {

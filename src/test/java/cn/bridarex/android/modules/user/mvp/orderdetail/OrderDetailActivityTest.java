@@ -55,7 +55,7 @@ public class OrderDetailActivityTest extends AppTestBase {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent signing = shadowOf(a).getNextStartedActivity();
         assertEquals(LookElectronActivity.class.getName(), signing.getComponent().getClassName());
-        assertEquals(server.url() + "files/contract/" + server.orders.byUid.get(user.uid).getString("order_no") + "-sign.html",
+        assertEquals(server.url() + "contract/" + server.orders.byUid.get(user.uid).getString("order_no") + "-sign.html",
                 signing.getStringExtra("eleurl"));
 
         server.orders.advance(user.uid);
