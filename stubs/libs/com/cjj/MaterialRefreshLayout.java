@@ -133,6 +133,14 @@ public class MaterialRefreshLayout extends FrameLayout {
         return loadMore && !content.canScrollVertically(1);
     }
 
+    /** 1 for a pull down at the top, -1 for a pull up at the bottom (with load-more), else 0. */
+    private int direction(float dy, View content) {
+        if (dy > touchSlop && canPullDown(content)) {
+            return 1;
+        }
+        return dy < -touchSlop && canPullUp(content) ? -1 : 0;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         View content = content();
@@ -145,12 +153,7 @@ public class MaterialRefreshLayout extends FrameLayout {
                 dragDirection = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (dy > touchSlop && canPullDown(content)) {
-                    dragDirection = 1;
-                } else if (dy < -touchSlop && canPullUp(content)) {
-                    dragDirection = -1;
-                }
+                dragDirection = direction(ev.getY() - downY, content);
                 break;
             default:
                 dragDirection = 0;
@@ -174,11 +177,7 @@ public class MaterialRefreshLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE: {
                 float dy = ev.getY() - downY;
                 if (dragDirection == 0) {
-                    if (dy > touchSlop && canPullDown(content)) {
-                        dragDirection = 1;
-                    } else if (dy < -touchSlop && canPullUp(content)) {
-                        dragDirection = -1;
-                    }
+                    dragDirection = direction(dy, content);
                 }
                 if (dragDirection != 0) {
                     // The content follows the finger at half speed, only in the pull's direction.
