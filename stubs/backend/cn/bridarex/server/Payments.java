@@ -174,27 +174,26 @@ public class Payments {
             if (!paymentsGoThrough) {
                 return BackendServer.fail("银行未确认扣款，订单未支付");
             }
-            if (use.equals("1")) {
-                server.orders.downPaymentPaid(uid);
-            } else {
-                server.loans.book(uid, periods);
-            }
+            book(uid, use, periods);
             return BackendServer.ok(null);
         });
     }
 
-    /**
-     * Books a paid cashier order that names its user, as a protocol payment is booked: the down
-     * payment on the order, other uses as periods of the loan.
-     */
+    /** Books a paid cashier order that names a user with a down payment or a loan due. */
     private void book(JSONObject order) throws Exception {
         String uid = order.optString("uid");
-        if ("1".equals(order.optString("payment_use"))) {
-            if (server.orders.downPaymentDue(uid) != null) {
-                server.orders.downPaymentPaid(uid);
-            }
-        } else if (!uid.isEmpty() && server.loans.next(uid) != null) {
-            server.loans.book(uid, count(order.optString("payment_period")));
+        String use = order.optString("payment_use");
+        if ("1".equals(use) ? server.orders.downPaymentDue(uid) != null : !uid.isEmpty() && server.loans.next(uid) != null) {
+            book(uid, use, count(order.optString("payment_period")));
+        }
+    }
+
+    /** A paid payment: use "1" is the order's down payment, other uses periods of the loan. */
+    private void book(String uid, String use, int periods) throws Exception {
+        if ("1".equals(use)) {
+            server.orders.downPaymentPaid(uid);
+        } else {
+            server.loans.book(uid, periods);
         }
     }
 

@@ -75,16 +75,6 @@ public class UserFragment extends BaseFragment {
                     }
                 }, 1000);
             }
-
-            @Override
-            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                materialRefreshLayout.finishRefreshLoadMore();
-            }
-
-            @Override
-            public void onfinish() {
-
-            }
         });
         return view;
     }
