@@ -56,6 +56,15 @@ public class Loans {
                     .setScale(2, RoundingMode.HALF_UP);
         }
 
+        /** The penalties of the overdue periods. */
+        BigDecimal penalties(LocalDate today) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (int p = paidOn.size() + 1; p <= paidOn.size() + overdue(today); p++) {
+                sum = sum.add(penalty(p, today));
+            }
+            return sum;
+        }
+
         /** The unpaid periods already past due: always the oldest unpaid ones. */
         int overdue(LocalDate today) {
             int n = 0;
@@ -105,16 +114,14 @@ public class Loans {
             int overdue = loan.overdue(today);
             int current = Math.min(paid + 1, TOTAL);
             long days = 0;
-            BigDecimal penalties = BigDecimal.ZERO;
             for (int p = paid + 1; p <= paid + overdue; p++) {
                 days += loan.overdueDays(p, today);
-                penalties = penalties.add(loan.penalty(p, today));
             }
             return BackendServer.ok(loan.figures().put("repaidterm", String.valueOf(paid))
                     .put("currentrepayterm", String.valueOf(current))
                     .put("currentrepaymentdate", loan.due(current).toString())
                     .put("overdue_day", String.valueOf(loan.overdueDays(current, today)))
-                    .put("penalties", money(penalties))
+                    .put("penalties", money(loan.penalties(today)))
                     .put("shouldpayment", money(loan.owed(Math.min(Math.max(overdue, 1), TOTAL - paid), today)))
                     .put("overdue_period", overdue).put("total_overdue_day", String.valueOf(days))
                     .put("total_late_charge", money(loan.owed(overdue, today))));
@@ -127,10 +134,6 @@ public class Loans {
             LocalDate today = LocalDate.now();
             int paid = loan.paidOn.size();
             int overdue = loan.overdue(today);
-            BigDecimal penalties = BigDecimal.ZERO;
-            for (int p = paid + 1; p <= paid + overdue; p++) {
-                penalties = penalties.add(loan.penalty(p, today));
-            }
             BackendServer.User user = server.userByUid(r.param("uid"));
             List<JSONObject> cards = server.banks.cards(user.uid);
             return BackendServer.ok(loan.figures()
@@ -138,7 +141,7 @@ public class Loans {
                     .put("bankcars", cards.isEmpty() ? "" : cards.get(0).getString("acc_no"))
                     .put("repaid_period", String.valueOf(paid))
                     .put("totalrepayamount", money(loan.monthly.multiply(BigDecimal.valueOf(MONTHLY)).add(loan.balloon)))
-                    .put("overdue_period", String.valueOf(overdue)).put("penalties", money(penalties))
+                    .put("overdue_period", String.valueOf(overdue)).put("penalties", money(loan.penalties(today)))
                     .put("repay_status", paid == TOTAL ? "已结清" : overdue > 0 ? "逾期" : "还款中"));
         });
         server.route("repaymentplan", r -> {
