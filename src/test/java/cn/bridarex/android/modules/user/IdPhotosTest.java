@@ -26,8 +26,11 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+/** In the start command's graphics mode, where the photo is decoded natively. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdPhotosTest extends AppTestBase {
     /** A small photo, as the image format's bytes. */
     static byte[] photo(int rgb) throws Exception {
