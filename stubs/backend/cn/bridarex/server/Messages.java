@@ -16,7 +16,11 @@ public class Messages {
 
     Messages(BackendServer server) {
         this.server = server;
-        server.route("appmsglist", r -> BackendServer.ok(of(r.param("uid"))));
+        // A user with no messages gets a non-zero errorCode, which the callers take as "no messages".
+        server.route("appmsglist", r -> {
+            JSONArray mine = of(r.param("uid"));
+            return mine.length() == 0 ? BackendServer.fail("暂无消息") : BackendServer.ok(mine);
+        });
         // errorCode here is a flag: 0 = nothing unread, 1 = something unread.
         server.route("hasnewmessage", r -> {
             JSONArray mine = of(r.param("uid"));

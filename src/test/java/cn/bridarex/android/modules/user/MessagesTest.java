@@ -10,11 +10,13 @@ import android.widget.TextView;
 import cn.bridarex.android.AppTestBase;
 import cn.bridarex.android.R;
 import cn.bridarex.android.activities.MainActivity;
+import cn.bridarex.android.activities.MainScreenTest;
 import cn.bridarex.android.modules.user.mvp.message.MessageActivity;
 import cn.bridarex.server.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class MessagesTest extends AppTestBase {
     @Test
@@ -46,5 +48,18 @@ public class MessagesTest extends AppTestBase {
         ListView again = Robolectric.buildActivity(MessageActivity.class, started).setup().get().findViewById(R.id.activity_message_list);
         waitFor(() -> again.getAdapter() != null);
         assertEquals(View.GONE, again.getAdapter().getView(0, null, again).findViewById(R.id.activity_read_message).getVisibility());
+    }
+
+    @Test
+    public void aUserWithNoMessagesIsToldSoAndTheHomeTickerKeepsItsSlogan() {
+        loggedInUser("13800000016");
+        TextView ticker = MainScreenTest.launch().findViewById(R.id.fragment_home_text_view);
+        waitFor(() -> ticker.getText().length() > 0);
+        assertEquals("【大卖车】打开大卖车，让买车更简单！", ticker.getText().toString());
+
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        waitFor(() -> "您暂时还没有消息".equals(ShadowToast.getTextOfLatestToast()));
+        messages.findViewById(R.id.top_title_right).performClick();
+        assertEquals("没有消息可读", ShadowToast.getTextOfLatestToast());
     }
 }
