@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend, which cannot be had: a small HTTP server on a loopback port
 // (JDK com.sun.net.httpserver) that keeps its data in memory. Started by the tests and by the start
 // command; it sets the system property "bridarex.server" that the app's Config builds its URLs on, and
-// "bridarex.cashier", the cashier page the pay SDK opens (Constants.getH5Url).
+// "bridarex.cashier", the cashier page the pay SDK opens (Constants.getH5Url), and the pay SDK's
+// device services, "bridarex.devicefp" and "bridarex.devicereport".
 package cn.bridarex.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -82,6 +83,7 @@ public class BackendServer {
     public final Loans loans;
     public final Accounts accounts;
     public final UserData userData;
+    public final Devices devices;
 
     /** The running server, started on a free loopback port at the first call. */
     public static synchronized BackendServer start() throws Exception {
@@ -118,6 +120,9 @@ public class BackendServer {
         loans = new Loans(this);
         accounts = new Accounts(this);
         userData = new UserData(this);
+        devices = new Devices(this);
+        System.setProperty("bridarex.devicefp", url() + Devices.SERVICE);
+        System.setProperty("bridarex.devicereport", url() + Devices.REPORT);
     }
 
     public String url() {

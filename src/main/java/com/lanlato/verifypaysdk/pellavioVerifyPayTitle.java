@@ -113,7 +113,8 @@ public class pellavioVerifyPayTitle extends Activity {
                 LogUtils.d("+++++++请求成功:response:" + response);
             }
         };
-        String url_info = "https://devicegw.paygate.example/device/collect.do";
+        // The device report's address comes from the system property "bridarex.devicereport".
+        String url_info = System.getProperty("bridarex.devicereport", "https://devicegw.paygate.example/device/collect.do");
         requestUtils.sengPost(url_info, params);
 
     }

@@ -24,12 +24,16 @@ import cn.bridarex.android.modules.user.mvp.myrepay.MyRepayActivity;
 import cn.bridarex.android.modules.user.mvp.myrepay.PaySuccessActivity;
 import cn.bridarex.android.modules.user.mvp.myrepay.onlinepay.OnlineRepayActivity;
 import cn.bridarex.server.BackendServer;
+import cn.com.bsfit.dfp.android.FRMS;
 
 import com.lanlato.verifypaysdk.view.component.widget.ManDaoH5View;
 import com.pellavio.sdk.device.PellavioDeviceFingerPrint;
+import com.pellavio.sdk.device.constonts.Constents;
 import com.pellavio.sdk.device.interfaces.ResultInterfaces;
 
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -154,8 +159,35 @@ public class PayingTest extends AppTestBase {
         assertEquals("网络情况不好，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("verifypaysdk")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void fingerprintRunsFrmsAndTheUnreachableNotifyReachesRespError() {
+    public void theCashierPageRunsTheFingerprintToItsNotifyAndItsDeviceReportIsAnswered() throws Exception {
+        loggedInUser("13800000827");
+        String orderNo = payOnce(Robolectric.buildActivity(MyRepayActivity.class).setup().get());
+        String rmdata = server.payments.orders.get(orderNo).getString("rmdata");
+        JSONObject[] notify = new JSONObject[1];
+        waitFor(() -> {
+            for (JSONObject each : server.devices.notifies) {
+                notify[0] = each.optString("key").equals(rmdata) ? each : notify[0];
+            }
+            return notify[0] != null && logged("风控初始化成功");
+        });
+        assertEquals(Constents.state_req_success, notify[0].getString("state"));
+        assertEquals(FRMS.getInstance().get(), notify[0].getString("deviceCode"));
+        assertEquals("bs", notify[0].getString("deviceService"));
+        waitFor(() -> logged("请求成功:response:{\"errorCode\":0"));
+    }
+
+    @Test
+    public void fingerprintRunsFrmsAndANotifyThatNeverAnswersReachesRespError() throws Exception {
         PellavioDeviceFingerPrint fingerPrint = new PellavioDeviceFingerPrint(RuntimeEnvironment.getApplication(), "rmdata", "MERCHANT_TEST_DEVICE_SERVER", "SyncBlock");
         fingerPrint.setDebug(false);
         String[] outcome = new String[1];
@@ -170,9 +202,17 @@ public class PayingTest extends AppTestBase {
                 outcome[0] = "error " + errorInfo;
             }
         });
-        // The channel reply as HttpUtils hands it on: its outer braces stripped.
-        fingerPrint.dealWithChannelInfo("\"retCode\":\"1\",\"deviceService\":\"bs\",\"bsUrl\":\"" + server.url() + "frms\"");
-        waitFor(() -> outcome[0] != null);
+        String service = System.getProperty("bridarex.devicefp");
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        System.setProperty("bridarex.devicefp", "http://127.0.0.1:" + closed.getLocalPort());
+        try {
+            // The channel reply as HttpUtils hands it on: its outer braces stripped.
+            fingerPrint.dealWithChannelInfo("\"retCode\":\"1\",\"deviceService\":\"bs\",\"bsUrl\":\"" + server.url() + "frms\"");
+            waitFor(() -> outcome[0] != null);
+        } finally {
+            System.setProperty("bridarex.devicefp", service);
+        }
         assertEquals("error 初始化失败", outcome[0]);
     }
 }

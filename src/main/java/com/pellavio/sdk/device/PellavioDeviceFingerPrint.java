@@ -36,6 +36,16 @@ public class PellavioDeviceFingerPrint {
     private ResultInterfaces mResultInterfaces;
 
     /**
+     * System property that gives the device-fingerprint service's address (scheme, host and
+     * port). Without it each environment's own address is used; the paths stay.
+     */
+    private static final String DEVICE_SERVER_PROPERTY = "bridarex.devicefp";
+
+    private static String server(String named) {
+        return System.getProperty(DEVICE_SERVER_PROPERTY, named);
+    }
+
+    /**
      * key is sent as the "key" field of the notify request. environment picks the server URLs, and
      * syncType is passed unchanged to Bs.initBSDFP.
      */
@@ -71,15 +81,15 @@ public class PellavioDeviceFingerPrint {
             public void run() {
                 String channelInfoLog = "";
                 if ("TEST_DEVICE_SERVER".equals(mEnvironment)) {//测试环境
-                    channelInfoLog = HttpUtils.sendHttpPost("http://test.devicefp.example/rm-device/deviceSevice2", null);
+                    channelInfoLog = HttpUtils.sendHttpPost(server("http://test.devicefp.example") + "/rm-device/deviceSevice2", null);
                 } else if ("PRODUCT_DEVICE_SERVER".equals(mEnvironment)) {//生产环境
-                    channelInfoLog = HttpUtils.sendHttpPost("https://prod.devicefp.example/deviceSevice2", null);
+                    channelInfoLog = HttpUtils.sendHttpPost(server("https://prod.devicefp.example") + "/deviceSevice2", null);
                 } else if ("MERCHANT_TEST_DEVICE_SERVER".equals(mEnvironment)) {//商户测试环境
-                    channelInfoLog = HttpUtils.sendHttpPost("https://merchant-test.devicefp.example/deviceSevice2", null);
+                    channelInfoLog = HttpUtils.sendHttpPost(server("https://merchant-test.devicefp.example") + "/deviceSevice2", null);
                 } else if ("PRE_PRODUCT_DEVICE_SERVER".equals(mEnvironment)) {//预生产环境
-                    channelInfoLog = HttpUtils.sendHttpPost("https://pre-prod.devicefp.example/deviceSevice2", null);
+                    channelInfoLog = HttpUtils.sendHttpPost(server("https://pre-prod.devicefp.example") + "/deviceSevice2", null);
                 } else {//默认
-                    channelInfoLog = HttpUtils.sendHttpPost("https://prod.devicefp.example/deviceSevice2", null);
+                    channelInfoLog = HttpUtils.sendHttpPost(server("https://prod.devicefp.example") + "/deviceSevice2", null);
                 }
                 dealWithChannelInfo(channelInfoLog);
             }
@@ -156,15 +166,15 @@ public class PellavioDeviceFingerPrint {
                     // Same environment mapping as getDeviceService, here choosing the notify URL.
                     // Unknown values again fall back to production.
                     if ("TEST_DEVICE_SERVER".equals(mEnvironment)) {//测试环境
-                        callBs(mContext, bsUrl, mSessionId, "http://test.devicefp.example/rm-device/collectMemSdkDevice2.do", "", deviceService,mSyncType);
+                        callBs(mContext, bsUrl, mSessionId, server("http://test.devicefp.example") + "/rm-device/collectMemSdkDevice2.do", "", deviceService,mSyncType);
                     } else if ("PRODUCT_DEVICE_SERVER".equals(mEnvironment)) {//生产环境
-                        callBs(mContext, bsUrl, mSessionId, "https://prod.devicefp.example/collectMemSdkDevice2.do", "", deviceService,mSyncType);
+                        callBs(mContext, bsUrl, mSessionId, server("https://prod.devicefp.example") + "/collectMemSdkDevice2.do", "", deviceService,mSyncType);
                     } else if ("MERCHANT_TEST_DEVICE_SERVER".equals(mEnvironment)) {//商户测试环境
-                        callBs(mContext, bsUrl, mSessionId, "https://merchant-test.devicefp.example/collectMemSdkDevice2.do", "", deviceService,mSyncType);
+                        callBs(mContext, bsUrl, mSessionId, server("https://merchant-test.devicefp.example") + "/collectMemSdkDevice2.do", "", deviceService,mSyncType);
                     } else if ("PRE_PRODUCT_DEVICE_SERVER".equals(mEnvironment)) {//预生产环境
-                        callBs(mContext, bsUrl, mSessionId, "https://pre-prod.devicefp.example/collectMemSdkDevice2.do", "", deviceService,mSyncType);
+                        callBs(mContext, bsUrl, mSessionId, server("https://pre-prod.devicefp.example") + "/collectMemSdkDevice2.do", "", deviceService,mSyncType);
                     } else {//默认生产环境
-                        callBs(mContext, bsUrl, mSessionId, "https://prod.devicefp.example/collectMemSdkDevice2.do", "", deviceService,mSyncType);
+                        callBs(mContext, bsUrl, mSessionId, server("https://prod.devicefp.example") + "/collectMemSdkDevice2.do", "", deviceService,mSyncType);
                     }
                     break;
                 case MSG_GET_NOTIFY_ERROR:
