@@ -85,12 +85,24 @@ public class BackendServer {
     public final UserData userData;
     public final Devices devices;
 
-    /** The running server, started on a free loopback port at the first call. */
+    /**
+     * The running server, started on a free loopback port at the first call. Each call points the
+     * settings back at it: a test sandbox of its own (another graphics mode) starts a server of its
+     * own, and the cashier and device settings are read at each use.
+     */
     public static synchronized BackendServer start() throws Exception {
         if (instance == null) {
             instance = new BackendServer();
         }
+        instance.pointSettingsHere();
         return instance;
+    }
+
+    private void pointSettingsHere() {
+        System.setProperty("bridarex.server", url());
+        System.setProperty("bridarex.cashier", url() + Payments.PAGE);
+        System.setProperty("bridarex.devicefp", url() + Devices.SERVICE);
+        System.setProperty("bridarex.devicereport", url() + Devices.REPORT);
     }
 
     private BackendServer() throws Exception {
@@ -98,7 +110,6 @@ public class BackendServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         http.start();
-        System.setProperty("bridarex.server", url());
         route("getcode", r -> {
             String phone = r.param("phone_number");
             if (phone == null || phone.isEmpty()) {
@@ -115,14 +126,11 @@ public class BackendServer {
         messages = new Messages(this);
         orders = new Orders(this);
         payments = new Payments(this);
-        System.setProperty("bridarex.cashier", url() + Payments.PAGE);
         banks = new Banks(this);
         loans = new Loans(this);
         accounts = new Accounts(this);
         userData = new UserData(this);
         devices = new Devices(this);
-        System.setProperty("bridarex.devicefp", url() + Devices.SERVICE);
-        System.setProperty("bridarex.devicereport", url() + Devices.REPORT);
     }
 
     public String url() {

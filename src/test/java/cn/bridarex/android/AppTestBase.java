@@ -34,7 +34,8 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
+        BackendServer.start();
         SPUtils.setValue("loginstatus", false);
         SPUtils.setValue("uid", "");
         SPUtils.setValue("username", "");
