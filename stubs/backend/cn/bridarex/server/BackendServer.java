@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
@@ -70,6 +71,8 @@ public class BackendServer {
     /** HTML pages by path (the cashier page, contracts). */
     public final Map<String, String> pages = new ConcurrentHashMap<>();
     public final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    /** Endpoints a test has taken down: they answer HTTP 500, as a failing server does. */
+    public final Set<String> down = ConcurrentHashMap.newKeySet();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 1000;
@@ -195,6 +198,10 @@ public class BackendServer {
                 return;
             }
             Handler handler = routes.get(path);
+            if (down.contains(path)) {
+                send(exchange, 500, new byte[0], "text/plain");
+                return;
+            }
             if (handler == null) {
                 send(exchange, 404, new byte[0], "text/plain");
                 return;

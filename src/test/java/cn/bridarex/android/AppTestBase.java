@@ -35,7 +35,7 @@ public abstract class AppTestBase {
 
     @Before
     public void loggedOut() throws Exception {
-        BackendServer.start();
+        BackendServer.start().down.clear();
         SPUtils.setValue("loginstatus", false);
         SPUtils.setValue("uid", "");
         SPUtils.setValue("username", "");
