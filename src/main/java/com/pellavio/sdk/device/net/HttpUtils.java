@@ -38,6 +38,7 @@ public class HttpUtils {
             URL httpURL = new URL(url);
             conn = (HttpURLConnection) httpURL.openConnection();
             conn.setConnectTimeout(TIMEOUT);
+            conn.setReadTimeout(TIMEOUT);
             conn.setDoInput(true);
             conn.setDoOutput(true);
             conn.setRequestMethod("POST");
@@ -48,10 +49,13 @@ public class HttpUtils {
             }
             OutputStream out = conn.getOutputStream();
             out.write(postData);
+            out.close();
             // 读取服务器返回信息
             LogF.i("网络请求返回信息:" + conn.getResponseMessage());
             if (conn.getResponseCode() == 200) {
-                String result = dealResponseResult(conn.getInputStream());
+                InputStream in = conn.getInputStream();
+                String result = dealResponseResult(in);
+                in.close();
                 if (result.length() > 1) {
                     result = result.substring(1, result.length() -1);
                 }
@@ -61,6 +65,10 @@ public class HttpUtils {
         } catch (Exception e) {
             e.printStackTrace();
             LogF.i("IO异常:" + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
