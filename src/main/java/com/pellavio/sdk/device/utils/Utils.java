@@ -6,7 +6,7 @@ public class Utils {
         String[] sessiones = session.split("_");
         StringBuilder builder = new StringBuilder();
         try {
-            for (int i = sessiones.length - 2; i < sessiones.length; i++) {
+            for (int i = Math.max(0, sessiones.length - 2); i < sessiones.length; i++) {
                 builder.append(sessiones[i]);
             }
         } catch (Exception e) {
