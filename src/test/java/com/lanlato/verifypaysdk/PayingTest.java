@@ -159,6 +159,20 @@ public class PayingTest extends AppTestBase {
         assertEquals("网络情况不好，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theCashierPageShowsItsLoadingDialogWhenItsScriptSaysOn() {
+        pellavioVerifyPayTitle page = open(permitted(Robolectric.buildActivity(MyRepayActivity.class).setup().get(), PERMISSION_GRANTED));
+        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        WebView web = (WebView) ((ManDaoH5View) root.getChildAt(0)).getChildAt(0);
+        ManDaoH5View.Bridge bridge = (ManDaoH5View.Bridge) shadowOf(web).getJavascriptInterface("bridge");
+        bridge.Loading("off");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        bridge.Loading("on");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static boolean logged(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("verifypaysdk")) {
             if (item.msg.contains(text)) {
