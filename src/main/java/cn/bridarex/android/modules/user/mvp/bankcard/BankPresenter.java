@@ -72,7 +72,7 @@ public class BankPresenter extends BasePresenter implements BankContract.Present
         try {
             // The URL is Config.checkbank followed directly by cardNo=, so the base string must
             // supply the query separator itself.
-            Log.i("bankurl", Config.checkbank + "cardNo=" + acc_no + "&cardBinCheck=true");
+            Log.i("bankurl", Config.checkbank);
             CustomApplication.setRequest(Config.checkbank + "cardNo=" + acc_no + "&cardBinCheck=true", null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

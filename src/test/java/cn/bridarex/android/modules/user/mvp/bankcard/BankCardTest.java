@@ -23,6 +23,7 @@ import cn.bridarex.server.BackendServer;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BankCardTest extends AppTestBase {
@@ -92,6 +93,16 @@ public class BankCardTest extends AppTestBase {
         ((EditText) bank.findViewById(R.id.activity_bank_mobile)).setText("13900000123");
         save(bank, "银行卡绑定手机号不对");
         assertTrue(server.banks.cards(user.uid).isEmpty());
+    }
+
+    @Test
+    public void aCardCheckLogsNoCardNumber() {
+        BankActivity bank = Robolectric.buildActivity(BankActivity.class).setup().get();
+        new BankPresenter(bank).CheckBindbank("6222021234567890323");
+        // Volley's own line for a failed request names its URL (no card check is served here).
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, !"Volley".equals(item.tag) && item.msg.contains("6222021234567890323"));
+        }
     }
 
     private static void fill(BankActivity bank, String card, String mobile) {
