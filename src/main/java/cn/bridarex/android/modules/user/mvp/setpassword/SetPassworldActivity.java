@@ -82,13 +82,13 @@ public class SetPassworldActivity extends BaseActivity implements SetPassworldCo
             int errorcode = loginObjectDetails.getInt("errorCode");
             if(errorcode == 0){
                 ToastUtil.show(this, "重置密码成功");
-                SPUtils.setValue("passworld",activity_setpassworld_new_passwolrd.getText().toString().trim());
                 finish();
             }else{
                 String errorMessage = loginObjectDetails.getString("errorMessage");
                 ToastUtil.show(this, errorMessage);
             }
         } catch (Exception e) {
+            ToastUtil.show(this, "修改密码失败");
         }
     }
 }

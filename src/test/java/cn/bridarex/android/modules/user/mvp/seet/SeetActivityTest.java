@@ -68,7 +68,7 @@ public class SeetActivityTest extends AppTestBase {
     }
 
     @Test
-    public void changedPasswordIsStoredByTheServer() {
+    public void changedPasswordIsStoredByTheServerNotOnTheDevice() {
         BackendServer.User user = loggedInUser("13900000002");
         SeetActivity s = openFromUserTab();
         click(s, R.id.activity_seeting_setpassaworld);
@@ -82,6 +82,6 @@ public class SeetActivityTest extends AppTestBase {
         assertEquals("重置密码成功", clickForToast(p, R.id.activity_setpassworld_save));
         assertTrue(p.isFinishing());
         assertEquals("new12345", user.password);
-        assertEquals("new12345", SPUtils.getStringValue("passworld", ""));
+        assertEquals("", SPUtils.getStringValue("passworld", ""));
     }
 }
