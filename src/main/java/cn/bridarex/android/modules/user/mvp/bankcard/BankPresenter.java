@@ -7,6 +7,7 @@ import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
 import cn.bridarex.android.utils.SPUtils;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -29,7 +30,7 @@ public class BankPresenter extends BasePresenter implements BankContract.Present
 
     /**
      * uid is added only when non-empty, while the other fields are always sent, including an empty
-     * unique_code. A network error leads to no view callback at all.
+     * unique_code. A network or server error shows 绑卡失败.
      */
     @Override
     public void Bindbank(String acc_no, String idcard, String id_holder, String mobile, String verifyCode, String unique_code) {
@@ -59,7 +60,7 @@ public class BankPresenter extends BasePresenter implements BankContract.Present
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "绑卡失败");
                 }
             });
         } catch (Exception e) {
@@ -113,7 +114,7 @@ public class BankPresenter extends BasePresenter implements BankContract.Present
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取验证码失败");
                 }
             });
         } catch (Exception e) {

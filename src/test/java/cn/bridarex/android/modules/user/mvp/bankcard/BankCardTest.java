@@ -96,6 +96,23 @@ public class BankCardTest extends AppTestBase {
     }
 
     @Test
+    public void aFailingServerIsToldForTheCodeTheBindAndTheList() {
+        BackendServer.User user = loggedInUser("13800000223");
+        server.down.add("getagreereadysigncode");
+        server.down.add("directbind");
+        server.down.add("bankcardlist");
+        BankActivity bank = Robolectric.buildActivity(BankActivity.class).setup().get();
+        fill(bank, "6222021234567890223", user.phone);
+        bank.findViewById(R.id.activity_bank_get_code).performClick();
+        waitFor(() -> "获取验证码失败".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) bank.findViewById(R.id.activity_bank_code)).setText("123456");
+        bank.findViewById(R.id.activity_bank_protocol_button).performClick();
+        save(bank, "绑卡失败");
+        Robolectric.buildActivity(BankListActivity.class).setup();
+        waitFor(() -> "获取银行卡失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aCardCheckLogsNoCardNumber() {
         BankActivity bank = Robolectric.buildActivity(BankActivity.class).setup().get();
         new BankPresenter(bank).CheckBindbank("6222021234567890323");
