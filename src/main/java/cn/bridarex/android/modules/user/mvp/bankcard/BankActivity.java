@@ -290,7 +290,7 @@ public class BankActivity extends BaseActivity implements BankContract.View {
             }
 
         } catch (Exception e) {
-
+            ToastUtil.show(this, "绑卡失败");
         }
 
     }

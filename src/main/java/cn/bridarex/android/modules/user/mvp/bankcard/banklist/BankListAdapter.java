@@ -72,6 +72,8 @@ public class BankListAdapter extends BaseAdapter {
                 // "****  **** ***  7890".
                 String no = acc_no.substring(acc_no.length()-4,acc_no.length());
                 holder.activty_bank_card.setText("****  **** ***  " + no);
+            } else {
+                holder.activty_bank_card.setText("");
             }
             if (!TextUtils.isEmpty(bankList.getBank_name())){
                 holder.activty_bank_card_name.setText(bankList.getBank_name());
