@@ -168,7 +168,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
                 ToastUtil.show(this, "您暂时还没有消息");
             }
         } catch (Exception e) {
-
+            ToastUtil.show(this, "获取消息失败");
         }
     }
 
