@@ -11,8 +11,8 @@ public interface OrderDetailContract {
         void getOrderdetail();
 
         /**
-         * The presenter calls this when the detail, face-status query or face-status update
-         * request fails, without saying which one.
+         * The presenter calls this when the detail, status, signing, face-status query or
+         * face-status update request fails, without saying which one.
          */
         void getOrderFail();
 

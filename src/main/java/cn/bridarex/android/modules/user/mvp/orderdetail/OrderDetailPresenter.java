@@ -44,8 +44,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    // Errors from the detail, face-status query and face-status update requests
-                    // all lead here.
+                    // Errors from the detail, status, signing, face-status query and face-status
+                    // update requests all lead here.
                     orderFrag.getOrderFail();
                 }
             });
@@ -68,7 +68,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-
+                    orderFrag.getOrderFail();
                 }
             });
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-
+                    orderFrag.getOrderFail();
                 }
             });
         } catch (Exception e) {

@@ -20,6 +20,7 @@ import cn.bridarex.android.R;
 import cn.bridarex.android.config.Config;
 import cn.bridarex.android.utils.JsonUtils;
 import cn.bridarex.android.utils.SPUtils;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -136,7 +137,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     // A missing "result" or "viewurl" throws JSONException, which is caught and
-                    // ignored, so the tap does nothing.
+                    // shows 获取合同失败.
                     try {
                         int code = jsonObject.getInt("errorCode");
                         // Any non-zero errorCode leaves the screen unchanged.
@@ -149,7 +150,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
                         }
 
                     } catch (Exception e) {
-
+                        ToastUtil.show(OrderStatusActivity.this, "获取合同失败");
                     }
                 }
             }, new Response.ErrorListener() {
@@ -191,8 +192,8 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
     }
 
     /**
-     * This screen ignores the order-detail, signing, face-status and failure callbacks. Only
-     * getOrederstatusSuccessed updates it.
+     * This screen ignores the order-detail, signing and face-status callbacks. Only
+     * getOrederstatusSuccessed updates it; getOrderFail tells of a failed status request.
      */
     @Override
     public void getOrderdetailSuccessed(String result) {
@@ -208,7 +209,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
     public void getOrederstatusSuccessed(String result) {
 
         // Any exception stops the remaining updates, and rows already filled keep their values. A
-        // null result or a null detail list ends here without a message.
+        // reply that cannot be read or a null detail list ends here with 获取办理进度失败.
         try {
             Log.i("getOrederstatus", result.toString());
             OrderStatusDaily orderDaily = JsonUtils.deserialize(result, OrderStatusDaily.class);
@@ -289,7 +290,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
 
             }
         }catch (Exception e){
-
+            ToastUtil.show(this, "获取办理进度失败");
         }
 
 
@@ -331,6 +332,6 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
 
     @Override
     public void getOrderFail() {
-
+        ToastUtil.show(this, "获取办理进度失败");
     }
 }
