@@ -178,7 +178,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             if (errorCode == 0) {
                 SPUtils.setValue("loginstatus", true);//登录
                 SPUtils.setValue("username", login_username.getText().toString().trim());
-                SPUtils.setValue("passworld", login_passworld.getText().toString().trim());
                 ToastUtil.show(this, "登录成功");
                 if (result != null) {
                     SPUtils.setValue("uid", result.has("uid") ? result.getString("uid") : "");

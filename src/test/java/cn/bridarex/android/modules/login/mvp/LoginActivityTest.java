@@ -105,6 +105,7 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(a.isFinishing());
         assertTrue(SPUtils.getBooleanValue("loginstatus", false));
         assertEquals(user.uid, SPUtils.getStringValue("uid", ""));
+        assertNull(SPUtils.getStringValue("passworld", null));
         main.pause().resume();
         assertEquals("13800000002", ((TextView) main.get().findViewById(R.id.fragment_user_name)).getText().toString());
     }
