@@ -116,6 +116,15 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     /**
+     * 获取验证码失败: the code button comes back at once, so the user can ask again
+     */
+    @Override
+    public void getCodeDataFail() {
+        codeCd.cancel();
+        codeCd.onFinish();
+    }
+
+    /**
      * 获取登录
      */
     @Override
@@ -239,7 +248,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                     ToastUtil.show(this, "手机号码格式不正确");
                     return;
                 }
-                new ButtonsCd(60000L, 1000L, activity_login_get_smscode).start();
+                (codeCd = new ButtonsCd(60000L, 1000L, activity_login_get_smscode)).start();
                 loginPresenter.getCode(iphone);
                 break;
             case R.id.activity_login_forget_passworld_text:
@@ -323,7 +332,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                     ToastUtil.show(this, "手机号码格式不正确");
                     return;
                 }
-                new ButtonsCd(60000L, 1000L, activity_register_get_smscode).start();
+                (codeCd = new ButtonsCd(60000L, 1000L, activity_register_get_smscode)).start();
                 loginPresenter.getCode(regPhone);
                 break;
             case R.id.activity_register_bt:
@@ -403,6 +412,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     private boolean smsloginstatus = false;//短信登录
     private boolean reisterstatus = false;//注册
+    private ButtonsCd codeCd;//获取验证码倒计时
 
 
     /*

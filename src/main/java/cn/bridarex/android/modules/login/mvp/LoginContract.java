@@ -2,7 +2,7 @@ package cn.bridarex.android.modules.login.mvp;
 
 /**
  * Pairs the login screen's presenter with its view. Each Presenter request reports back through
- * the matching *Successed method on View.
+ * the matching *Successed method on View; a failed code request through getCodeDataFail.
  */
 public interface LoginContract {
   interface Presenter {
@@ -22,6 +22,8 @@ public interface LoginContract {
     void getDataSuccessed(String data);
     //获取验证码
     void getCodeDataSuccessed(String data);
+    //获取验证码失败
+    void getCodeDataFail();
     //登录
     void getCodeLoginSuccessed(String data);
     //注册

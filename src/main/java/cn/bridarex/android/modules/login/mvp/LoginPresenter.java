@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -13,7 +14,8 @@ import org.json.JSONObject;
 
 /**
  * Sends login, code and register requests through CustomApplication.setRequest. Each JSON reply
- * goes to the view as a string.
+ * goes to the view as a string; a failed request shows a toast (and a failed code request also
+ * reaches the view through getCodeDataFail).
  */
 public class LoginPresenter extends BasePresenter implements LoginContract.Presenter {
   private LoginContract.View loginFrag;
@@ -42,7 +44,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
       }, new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-
+          ToastUtil.show(CustomApplication.getContext(), "登录失败");
         }
       });
     } catch (Exception e) {
@@ -63,7 +65,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
       }, new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-
+          ToastUtil.show(CustomApplication.getContext(), "获取验证码失败");
+          loginFrag.getCodeDataFail();
         }
       });
     } catch (Exception e) {
@@ -88,7 +91,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
       }, new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-
+          ToastUtil.show(CustomApplication.getContext(), "登录失败");
         }
       });
     } catch (Exception e) {
@@ -113,7 +116,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
       }, new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-
+          ToastUtil.show(CustomApplication.getContext(), "注册失败");
         }
       });
     } catch (Exception e) {

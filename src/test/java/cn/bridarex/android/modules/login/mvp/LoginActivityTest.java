@@ -30,6 +30,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -164,6 +165,30 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("该手机号已注册", clickForToast(a, R.id.activity_register_bt));
         assertNull(server.usersByPhone.get("13800000006"));
         assertFalse(SPUtils.getBooleanValue("loginstatus", false));
+    }
+
+    @Test
+    public void aFailingServerIsToldAndTheCodeButtonComesBack() {
+        server.down.addAll(Arrays.asList("passlogin", "getcode", "codelogin", "appregister"));
+        LoginActivity a = login();
+        logIn(a, "13800000007", "pw123456");
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+
+        click(a, R.id.activity_login_iphone_text);
+        type(a, R.id.activity_login_sms_username, "13800000007");
+        assertEquals("获取验证码失败", clickForToast(a, R.id.activity_login_get_smscode));
+        assertTrue(a.findViewById(R.id.activity_login_get_smscode).isEnabled());
+        assertEquals("获取验证码", ((TextView) a.findViewById(R.id.activity_login_get_smscode)).getText().toString());
+        type(a, R.id.login_sms_code, "123456");
+        assertEquals("登录失败", clickForToast(a, R.id.login_bt));
+
+        click(a, R.id.activity_login_register_text);
+        type(a, R.id.activity_register_username, "13800000007");
+        type(a, R.id.activity_register_username_code, "123456");
+        type(a, R.id.activity_register_passworld, "pw123456");
+        click(a, R.id.activity_register_protocol_button);
+        assertEquals("注册失败", clickForToast(a, R.id.activity_register_bt));
+        assertFalse(a.isFinishing());
     }
 
     @Test
