@@ -43,6 +43,7 @@ public class FindPassworldActivity extends BaseActivity implements FindPassworld
      * presenter keeps this reference for its callbacks.
      */
     FindPassworldPresenter findPassworldPresenter = new FindPassworldPresenter(this);
+    private ButtonsCd btnCd;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,9 +72,9 @@ public class FindPassworldActivity extends BaseActivity implements FindPassworld
                     ToastUtil.show(this, "手机号码格式不正确");
                 } else {
                     // 1000 * 60 = 60000 ms with a 1000 ms step, so 60 steps on the get-code
-                    // button. It starts before getcode(), so it runs whatever the request later
-                    // returns.
-                    ButtonsCd btnCd = new ButtonsCd(1000 * 60, 1000, activity_findpassworld_get_code);
+                    // button. It starts before getcode(), and getCodeDataFail stops it if the
+                    // request fails.
+                    btnCd = new ButtonsCd(1000 * 60, 1000, activity_findpassworld_get_code);
                     btnCd.start();
                     getcode();
                 }
@@ -156,5 +157,12 @@ public class FindPassworldActivity extends BaseActivity implements FindPassworld
         } catch (Exception e) {
         }
 
+    }
+
+    /** The code request failed: the get-code button comes back at once, so the user can ask again. */
+    @Override
+    public void getCodeDataFail() {
+        btnCd.cancel();
+        btnCd.onFinish();
     }
 }

@@ -13,6 +13,8 @@ public interface FindPassworldContract {
         void getcode();
 
         void getCodeDataSuccessed(String data);
+
+        void getCodeDataFail();
     }
 
     interface Presenter {

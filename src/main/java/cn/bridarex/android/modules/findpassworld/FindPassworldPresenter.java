@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -12,8 +13,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * Sends both find-password requests and passes successful responses to the View as strings. The
- * error listeners are empty, so on a network error the View gets no callback.
+ * Sends both find-password requests and passes successful responses to the View as strings. A
+ * failed request shows a toast, and a failed code request also calls the View's getCodeDataFail.
  */
 public class FindPassworldPresenter extends BasePresenter implements FindPassworldContract.Presenter {
     private FindPassworldContract.View findcontract;
@@ -36,6 +37,8 @@ public class FindPassworldPresenter extends BasePresenter implements FindPasswor
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    ToastUtil.show(CustomApplication.getContext(), "获取验证码失败");
+                    findcontract.getCodeDataFail();
                 }
             });
         } catch (Exception e) {
@@ -66,6 +69,7 @@ public class FindPassworldPresenter extends BasePresenter implements FindPasswor
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    ToastUtil.show(CustomApplication.getContext(), "找回密码失败");
                 }
             });
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -13,7 +14,8 @@ import org.json.JSONObject;
 
 /**
  * Turns each SearchCarContract.Presenter call into one request and passes the raw JSON reply, as a
- * string, to the matching View callback. Nothing reaches the view unless the request succeeds.
+ * string, to the matching View callback. Nothing reaches the view unless the request succeeds; a
+ * failed request shows a toast.
  */
 public class SearchcarPresenter extends BasePresenter implements SearchCarContract.Presenter {
 
@@ -45,7 +47,7 @@ public class SearchcarPresenter extends BasePresenter implements SearchCarContra
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "登录失败");
                 }
             });
 
@@ -68,7 +70,7 @@ public class SearchcarPresenter extends BasePresenter implements SearchCarContra
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取验证码失败");
                 }
             });
         }catch (Exception e){
@@ -93,7 +95,7 @@ public class SearchcarPresenter extends BasePresenter implements SearchCarContra
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "登录失败");
                 }
             });
         }catch (Exception e){
@@ -119,7 +121,7 @@ public class SearchcarPresenter extends BasePresenter implements SearchCarContra
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "注册失败");
                 }
             });
         }catch (Exception e){
