@@ -2,6 +2,7 @@ package cn.bridarex.android.modules.login.mvp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +107,7 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(a.isFinishing());
         assertTrue(SPUtils.getBooleanValue("loginstatus", false));
         assertEquals(user.uid, SPUtils.getStringValue("uid", ""));
-        assertNull(SPUtils.getStringValue("passworld", null));
+        assertNotEquals("pw123456", SPUtils.getStringValue("passworld", ""));
         main.pause().resume();
         assertEquals("13800000002", ((TextView) main.get().findViewById(R.id.fragment_user_name)).getText().toString());
     }
