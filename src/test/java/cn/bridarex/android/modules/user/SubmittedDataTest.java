@@ -60,4 +60,16 @@ public class SubmittedDataTest extends AppTestBase {
         assertEquals("", user.info.getString("job"));
         assertEquals("李四", user.info.getString("contact_name1"));
     }
+
+    @Test
+    public void reloadsTheSeventhJobOptionAndSavesItAgain() throws Exception {
+        BackendServer.User user = loggedInUser("13800018101");
+        user.info.put("job", "6");
+        BaseInfoActity base = openFromSubmittedData(R.id.activity_info_tianjia_jiben, BaseInfoActity.class);
+        RadioButton clerk = base.findViewById(R.id.activty_base_work_post_yibanyuan);
+        waitFor(clerk::isChecked);
+        base.findViewById(R.id.top_title_right).performClick();
+        waitFor(base::isFinishing);
+        assertEquals("6", user.info.getString("job"));
+    }
 }

@@ -576,7 +576,8 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
 
                                 //activty_base_work_post_info
                                 if(user_baseinfo.getJob()!=null){
-                                    // Only job codes "0" to "5" are restored here.
+                                    // Job codes "0" to "6" are restored here; yibanyuan, the
+                                    // one button with no field, is checked through its group.
                                     if(user_baseinfo.getJob().equals("0")){
                                         selectworkpost=0;
                                         activty_base_work_post_putong.setChecked(true);
@@ -595,6 +596,9 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
                                     }else  if(user_baseinfo.getJob().equals("5")){
                                         selectworkpost=5;
                                         activty_base_work_post_zongjian.setChecked(true);
+                                    }else  if(user_baseinfo.getJob().equals("6")){
+                                        selectworkpost=6;
+                                        activty_base_work_post_info.check(R.id.activty_base_work_post_yibanyuan);
                                     }
                                 }
 
