@@ -1,12 +1,14 @@
 package cn.bridarex.android.modules.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.bridarex.android.AppTestBase;
@@ -75,5 +77,15 @@ public class IdPhotosTest extends AppTestBase {
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         // What was stored is the compressed JPEG, not the picked PNG.
         assertEquals(0xd8, server.files.get(front)[1] & 0xff);
+    }
+
+    @Test
+    public void theTitleSaveNamesTheFirstMissingPhoto() throws Exception {
+        loggedInUser("13800018102");
+        InfoActivity info = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_ziliao_shangchuan, InfoActivity.class);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.top_title_right).getVisibility());
+        UserTabTest.click(info, R.id.top_title_right);
+        assertEquals("请上传驾驶证副页", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
     }
 }

@@ -103,6 +103,7 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
         // Runs after ButterKnife.bind so the ImageViews exist by the time the reply fills them.
         getinfo();
         top_title.setText("资料上传审核");
+        top_title_right.setVisibility(View.VISIBLE);
         try {
             // The picker draws its thumbnails through this loader. Using the application context
             // keeps these Glide requests from being tied to this activity.
@@ -120,7 +121,7 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     @OnClick({R.id.top_left, R.id.activity_upload_iamge1, R.id.activity_upload_iamge2, R.id.activity_upload_iamge3,
             R.id.activity_upload_iamge4, R.id.activity_upload_iamge5, R.id.activity_upload_iamge6, R.id.activity_upload_iamge7,
             R.id.activity_upload_iamge8, R.id.activity_info_save1, R.id.activity_info_save2, R.id.activity_info_save3,
-            R.id.activity_info_save4, R.id.activity_info_save5})
+            R.id.activity_info_save4, R.id.activity_info_save5, R.id.top_title_right})
     void onclick(View v) {
         switch (v.getId()) {
             case R.id.top_left:

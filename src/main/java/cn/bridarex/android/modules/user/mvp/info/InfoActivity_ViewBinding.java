@@ -32,6 +32,7 @@ public class InfoActivity_ViewBinding<T extends InfoActivity> implements Unbinde
     private View upload6Click;
     private View upload7Click;
     private View upload8Click;
+    private View topTitleRightClick;
 
     private View save1Click;
     private View save2Click;
@@ -135,7 +136,15 @@ public class InfoActivity_ViewBinding<T extends InfoActivity> implements Unbinde
                 target.onclick(p0);
             }
         });
-        target.top_title_right = Utils.findRequiredViewAsType(source, R.id.top_title_right, "field 'top_title_right'", TextView.class);
+        View top_title_right = Utils.findRequiredView(source, R.id.top_title_right, "field 'top_title_right' and method 'onclick'");
+        target.top_title_right = Utils.castView(top_title_right, R.id.top_title_right, "field 'top_title_right'", TextView.class);
+        topTitleRightClick = top_title_right;
+        top_title_right.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onclick(p0);
+            }
+        });
         // The save buttons are looked up only for their click; the activity has no field for them.
         View activity_info_save1 = Utils.findRequiredView(source, R.id.activity_info_save1, "method 'onclick'");
         save1Click = activity_info_save1;
@@ -219,6 +228,8 @@ public class InfoActivity_ViewBinding<T extends InfoActivity> implements Unbinde
         this.upload7Click = null;
         this.upload8Click.setOnClickListener(null);
         this.upload8Click = null;
+        this.topTitleRightClick.setOnClickListener(null);
+        this.topTitleRightClick = null;
         this.save1Click.setOnClickListener(null);
         this.save1Click = null;
         this.save2Click.setOnClickListener(null);
