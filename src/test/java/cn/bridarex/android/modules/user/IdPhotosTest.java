@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -77,6 +78,19 @@ public class IdPhotosTest extends AppTestBase {
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         // What was stored is the compressed JPEG, not the picked PNG.
         assertEquals(0xd8, server.files.get(front)[1] & 0xff);
+    }
+
+    @Test
+    public void anUploadStillPendingWhenAnotherSlotIsTappedLandsInItsOwnSlot() throws Exception {
+        BackendServer.User user = loggedInUser("13800018103");
+        InfoActivity info = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_ziliao_shangchuan, InfoActivity.class);
+        Intent picker = UserTabTest.click(info, R.id.activity_upload_iamge1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(info, picker, "front2.png");
+        info.findViewById(R.id.activity_upload_iamge2).performClick();
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(user.info.has("idcard_image"));
+        assertFalse(user.info.has("idcard_image_reverse"));
     }
 
     @Test

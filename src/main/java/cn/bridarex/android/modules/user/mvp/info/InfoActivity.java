@@ -127,9 +127,9 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
             case R.id.top_left:
                 finish();
                 break;
-            // type must be set before getphone, because both the picker result and the later
-            // upload reply read it to find the slot. The numbering from 1 to 8 is the same here,
-            // in onActivityResult and in loadImageSuccessed.
+            // type must be set before getphone, because the picker result reads it to find the
+            // slot's view. The numbering from 1 to 8 is the same here and in onActivityResult; the
+            // upload reply finds its slot from that view, so a later tap cannot move it.
             case R.id.activity_upload_iamge1:  //身份证正面
                 type = 1;
                 getphone();
@@ -387,9 +387,9 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     private int type = 0;
 
     /**
-     * The slot comes from type as it stands when this reply arrives, so it must still hold the
-     * value set by the tap that started the upload. The address is stored first so the save call
-     * below sends it alongside the current partner side.
+     * The slot comes from view, the one chosen when the upload began, so a tap on another slot
+     * while it is pending does not move it. The address is stored first so the save call below
+     * sends it alongside the current partner side.
      */
     @Override
     public void loadImageSuccessed(String s, ImageView view) {
@@ -399,28 +399,28 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
             if (errorCode == 0) {
                 JSONObject result = jSONObject.getJSONObject("result");
                 imageaddress = result.getString("imageaddress");
-                if (type == 1) {
+                if (view == activity_upload_iamge1) {
                     idcard_image = imageaddress;
                     saveImageInfo(null, null, null, idcard_image_reverse, idcard_image, null, null, null);
-                } else if (type == 2) {
+                } else if (view == activity_upload_iamge2) {
                     idcard_image_reverse = imageaddress;
                     saveImageInfo(null, null, null, idcard_image_reverse, idcard_image, null, null, null);
-                } else if (type == 3) {
+                } else if (view == activity_upload_iamge3) {
                     face_with_idcard_image = imageaddress;
                     saveImageInfo(null, null, face_with_idcard_image, null, null, null, null, null);
-                } else if (type == 4) {
+                } else if (view == activity_upload_iamge4) {
                     face_image = imageaddress;
                     saveImageInfo(null, null, null, null, null, null, face_image, null);
-                } else if (type == 5) {
+                } else if (view == activity_upload_iamge5) {
                     driving_license_image = imageaddress;
                     saveImageInfo(driving_license_page, null, null, null, null, null, null, driving_license_image);
-                } else if (type == 6) {
+                } else if (view == activity_upload_iamge6) {
                     driving_license_page = imageaddress;
                     saveImageInfo(driving_license_page, null, null, null, null, null, null, driving_license_image);
-                } else if (type == 7) {
+                } else if (view == activity_upload_iamge7) {
                     bankcard_image = imageaddress;
                     saveImageInfo(null, bankcard_image_reverse, null, null, null, bankcard_image, null, null);
-                } else if (type == 8) {
+                } else if (view == activity_upload_iamge8) {
                     bankcard_image_reverse = imageaddress;
                     saveImageInfo(null, bankcard_image_reverse, null, null, null, bankcard_image, null, null);
                 }
