@@ -40,4 +40,20 @@ public class CreditReportTest extends AppTestBase {
         assertEquals(false, user.info.has("credit_investigation_image3"));
         assertEquals(3, grid.getAdapter().getCount());
     }
+
+    @Test
+    public void aPageStillUploadingWhenACellIsTappedIsStillAdded() throws Exception {
+        BackendServer.User user = loggedInUser("13800018104");
+        server.files.put("upload/page1.png", IdPhotosTest.photo(0x224466));
+        user.info.put("credit_investigation_image1", "upload/page1.png");
+        CreditActivity credit = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_zhenxin_baogao, CreditActivity.class);
+        GridView grid = credit.findViewById(R.id.activity_credit_item_list);
+        waitFor(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 1, 1);
+        IdPhotosTest.pick(credit, shadowOf(credit).getNextStartedActivity(), "page2b.png");
+        grid.performItemClick(null, 0, 0);
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("upload/page1.png", user.info.getString("credit_investigation_image1"));
+        assertEquals(true, user.info.has("credit_investigation_image2"));
+    }
 }

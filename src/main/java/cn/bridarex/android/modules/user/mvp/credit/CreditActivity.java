@@ -79,7 +79,8 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
     private int psotition = 0;
     /**
      * True when the next uploaded image replaces stringList[psotition]; false when it is appended.
-     * It is read again when the asynchronous upload returns.
+     * Each upload takes a copy of both when it begins and gets it back with its reply, so a tap
+     * while it is pending does not change where it lands.
      */
     private boolean cheeck = false;
 
@@ -138,6 +139,8 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
      * file is ignored. A failure is only printed, so nothing is uploaded for that file.
      */
     public void compressImage(File file) {
+        final boolean cheeck = this.cheeck;
+        final int psotition = this.psotition;
         if (file != null) {
             new Compressor(this)
                     .compressToFileAsFlowable(file)
@@ -146,7 +149,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
                     .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File file) {
-                            loadImage(file);
+                            loadImage(file, cheeck, psotition);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -218,8 +221,8 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
     }
 
     @Override
-    public void loadImage(File file) {
-        infoPresenter.loadImage(file);
+    public void loadImage(File file, boolean cheeck, int psotition) {
+        infoPresenter.loadImage(file, cheeck, psotition);
     }
 
     @Override
@@ -275,7 +278,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
     }
 
     @Override
-    public void loadImageSuccessed(String body) {
+    public void loadImageSuccessed(String body, boolean cheeck, int psotition) {
         try {
             JSONObject jsonObject = new JSONObject(body);
             if (jsonObject.getInt("errorCode") == 0) {

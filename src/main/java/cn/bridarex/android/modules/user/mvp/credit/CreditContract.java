@@ -13,9 +13,9 @@ public interface CreditContract {
 
         void getphone();
 
-        void loadImage(File file);
+        void loadImage(File file, boolean cheeck, int psotition);
 
-        void loadImageSuccessed(String body);
+        void loadImageSuccessed(String body, boolean cheeck, int psotition);
 
         void saveCreImageInfo(String credit);
 
@@ -25,7 +25,7 @@ public interface CreditContract {
     interface Presenter {
         void getinfo(String uid);
 
-        void loadImage(File file);
+        void loadImage(File file, boolean cheeck, int psotition);
 
         void saveCImageInfo(String credit);
     }

@@ -49,14 +49,14 @@ public class CreditPresenter extends BasePresenter implements CreditContract.Pre
     }
 
     @Override
-    public void loadImage(File file) {
+    public void loadImage(File file, final boolean cheeck, final int psotition) {
         // The file is sent under the form field "uploadimage". The view reads the new URL from
-        // result.imageaddress.
+        // result.imageaddress, and gets back the replace flag and index this upload began with.
         CustomApplication.setRequestupload(Config.uploadimage, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("jsonObjectloadImage", response.toString());
-                creFrag.loadImageSuccessed(response.toString());
+                creFrag.loadImageSuccessed(response.toString(), cheeck, psotition);
             }
         }, new Response.ErrorListener() {
             @Override
