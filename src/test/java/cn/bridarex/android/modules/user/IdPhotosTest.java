@@ -94,6 +94,19 @@ public class IdPhotosTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedUploadAndAFailedSaveAreReported() throws Exception {
+        loggedInUser("13800018105");
+        InfoActivity info = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_ziliao_shangchuan, InfoActivity.class);
+        server.down.add("uploadimage");
+        pick(info, UserTabTest.click(info, R.id.activity_upload_iamge1), "front3.png");
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.down.remove("uploadimage");
+        server.down.add("updateuserinfo");
+        pick(info, UserTabTest.click(info, R.id.activity_upload_iamge2), "back3.png");
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theTitleSaveNamesTheFirstMissingPhoto() throws Exception {
         loggedInUser("13800018102");
         InfoActivity info = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_ziliao_shangchuan, InfoActivity.class);

@@ -8,6 +8,7 @@ import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
 import cn.bridarex.android.utils.SPUtils;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -17,8 +18,8 @@ import java.io.File;
 import org.json.JSONObject;
 
 /**
- * Sends requests for one View and forwards each successful response to it as text. The error
- * listeners are empty, so a failed request produces no view callback at all.
+ * Sends requests for one View and forwards each successful response to it as text. A failed
+ * request produces no view callback; its error listener shows a toast instead.
  */
 public class InfoPresenter extends BasePresenter implements InfoContract.Presenter {
     /**
@@ -48,7 +49,7 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取资料失败");
                 }
             });
 
@@ -74,7 +75,7 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtil.show(CustomApplication.getContext(), "上传失败");
             }
         }, "uploadimage", filePath, null);
     }
@@ -132,7 +133,7 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "保存失败");
                 }
             });
 
@@ -156,7 +157,7 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtil.show(CustomApplication.getContext(), "上传失败");
             }
         }, "uploadimage", filePath, null);
 
@@ -208,7 +209,7 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "保存失败");
                 }
             });
 
