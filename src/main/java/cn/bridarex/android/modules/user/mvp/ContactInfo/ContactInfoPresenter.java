@@ -25,7 +25,7 @@ public class ContactInfoPresenter extends BasePresenter implements ContactContra
     @Override
     public void getinfo(String uid) {
         // JSONObject.put declares JSONException, hence the try. A caught exception is only logged,
-        // and the view gets no callback.
+        // and the view gets no callback; a failed request shows a toast.
         try {
             JSONObject object = new JSONObject();
             object.put("uid", uid);
@@ -41,7 +41,7 @@ public class ContactInfoPresenter extends BasePresenter implements ContactContra
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取资料失败");
                 }
             });
         }catch (Exception e){

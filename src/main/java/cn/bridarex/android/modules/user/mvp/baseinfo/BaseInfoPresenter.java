@@ -41,7 +41,7 @@ public class BaseInfoPresenter extends BasePresenter implements BaseInfoContract
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-
+                            ToastUtil.show(CustomApplication.getContext(),"获取资料失败");
                         }
                     });
         } catch (Exception e) {

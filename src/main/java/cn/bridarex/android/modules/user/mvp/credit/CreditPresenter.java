@@ -6,6 +6,7 @@ import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
 import cn.bridarex.android.utils.SPUtils;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -16,8 +17,8 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 
 /**
- * Sends the network requests and passes only successful responses back to the view. The error
- * listeners are empty, so a failed request produces no callback.
+ * Sends the network requests and passes only successful responses back to the view. A failed
+ * request produces no callback; its error listener shows a toast instead.
  */
 public class CreditPresenter extends BasePresenter implements CreditContract.Presenter {
     private CreditContract.View creFrag;
@@ -41,6 +42,7 @@ public class CreditPresenter extends BasePresenter implements CreditContract.Pre
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    ToastUtil.show(CustomApplication.getContext(), "获取资料失败");
                 }
             });
         } catch (Exception e) {
@@ -61,6 +63,7 @@ public class CreditPresenter extends BasePresenter implements CreditContract.Pre
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtil.show(CustomApplication.getContext(), "上传失败");
             }
         }, "uploadimage", file, null);
     }
@@ -86,6 +89,7 @@ public class CreditPresenter extends BasePresenter implements CreditContract.Pre
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            ToastUtil.show(CustomApplication.getContext(), "保存失败");
                         }
                     });
         } catch (Exception e) {
