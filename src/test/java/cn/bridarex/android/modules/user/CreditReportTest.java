@@ -56,4 +56,16 @@ public class CreditReportTest extends AppTestBase {
         assertEquals("upload/page1.png", user.info.getString("credit_investigation_image1"));
         assertEquals(true, user.info.has("credit_investigation_image2"));
     }
+
+    @Test
+    public void aFailedSaveOfTheAddedPageIsReported() throws Exception {
+        loggedInUser("13800018106");
+        CreditActivity credit = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_zhenxin_baogao, CreditActivity.class);
+        GridView grid = credit.findViewById(R.id.activity_credit_item_list);
+        waitFor(() -> grid.getAdapter() != null);
+        server.down.add("newupdatecredit");
+        grid.performItemClick(null, 0, 0);
+        IdPhotosTest.pick(credit, shadowOf(credit).getNextStartedActivity(), "page1c.png");
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
