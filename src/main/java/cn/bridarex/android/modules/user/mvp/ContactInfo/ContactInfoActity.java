@@ -607,8 +607,8 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
         try {
             JSONObject mObject=new JSONObject(paramString);
             int errorcode=mObject.getInt("errorCode");
-            // The screen closes only on errorCode 0. Otherwise it stays open with the user's input
-            // and shows no message.
+            // The screen closes only on errorCode 0. Any other code leaves it open with the user's
+            // input and no message; a reply that cannot be read shows 保存失败.
             if(errorcode==0)
             {
                 ToastUtil.show(this,"编辑资料成功");
@@ -616,7 +616,7 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
             }
         }catch (Exception e)
         {
-
+            ToastUtil.show(this,"保存失败");
         }
     }
 }
