@@ -716,8 +716,8 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
     }
 
     /**
-     * Closes the screen only when errorCode is 0. Any other code, or a reply that fails to parse,
-     * leaves the form open with no message.
+     * Closes the screen only when errorCode is 0. Any other code leaves the form open with no
+     * message; a reply that fails to parse leaves it open with 保存失败.
      */
     @Override
     public void savebaseinfoSuccessed(String result) {
@@ -730,7 +730,7 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
                 finish();
             }
         }catch (Exception e){
-
+            ToastUtil.show(BaseInfoActity.this,"保存失败");
         }
     }
 }

@@ -323,6 +323,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
                  creditAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
+            ToastUtil.show(CreditActivity.this, "保存失败");
         }
     }
 

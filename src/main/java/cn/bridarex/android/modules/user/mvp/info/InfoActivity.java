@@ -451,12 +451,13 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
         try {
             JSONObject jSONObject = new JSONObject(s);
             int errorCode = jSONObject.getInt("errorCode");
-            // Only errorCode 0 gives the success toast; any other reply shows nothing.
+            // Only errorCode 0 gives the success toast; any other code shows nothing, and a reply
+            // that cannot be read shows 保存失败.
             if (errorCode == 0) {
                 ToastUtil.show(this, "上传成功");
             }
         } catch (Exception e) {
-
+            ToastUtil.show(this, "保存失败");
         }
     }
 
