@@ -1,12 +1,15 @@
 package cn.bridarex.android.modules.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.bridarex.android.AppTestBase;
@@ -75,5 +78,41 @@ public class IdPhotosTest extends AppTestBase {
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         // What was stored is the compressed JPEG, not the picked PNG.
         assertEquals(0xd8, server.files.get(front)[1] & 0xff);
+    }
+
+    @Test
+    public void anUploadStillPendingWhenAnotherSlotIsTappedLandsInItsOwnSlot() throws Exception {
+        BackendServer.User user = loggedInUser("13800018103");
+        InfoActivity info = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_ziliao_shangchuan, InfoActivity.class);
+        Intent picker = UserTabTest.click(info, R.id.activity_upload_iamge1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(info, picker, "front2.png");
+        info.findViewById(R.id.activity_upload_iamge2).performClick();
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(user.info.has("idcard_image"));
+        assertFalse(user.info.has("idcard_image_reverse"));
+    }
+
+    @Test
+    public void aFailedUploadAndAFailedSaveAreReported() throws Exception {
+        loggedInUser("13800018105");
+        InfoActivity info = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_ziliao_shangchuan, InfoActivity.class);
+        server.down.add("uploadimage");
+        pick(info, UserTabTest.click(info, R.id.activity_upload_iamge1), "front3.png");
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.down.remove("uploadimage");
+        server.down.add("updateuserinfo");
+        pick(info, UserTabTest.click(info, R.id.activity_upload_iamge2), "back3.png");
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theTitleSaveNamesTheFirstMissingPhoto() throws Exception {
+        loggedInUser("13800018102");
+        InfoActivity info = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_ziliao_shangchuan, InfoActivity.class);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.top_title_right).getVisibility());
+        UserTabTest.click(info, R.id.top_title_right);
+        assertEquals("请上传驾驶证副页", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
     }
 }
