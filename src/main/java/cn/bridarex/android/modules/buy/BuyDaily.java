@@ -21,7 +21,7 @@ public class BuyDaily implements Serializable {
     /**
      * One banner: two image fields and the url it links to. Every field is null until set.
      */
-    public static class Banner {
+    public static class Banner implements Serializable {
 
         private String banner3x;
         private String bannerAndroid;

@@ -22,7 +22,7 @@ public class evaluatingcarDaily implements Serializable {
      * A plain holder. url, banner3x and bannerAndroid stay null until their setters run, and so
      * does the banner list in the outer class.
      */
-    public static class Banner {
+    public static class Banner implements Serializable {
 
         private String url;
         private String banner3x;

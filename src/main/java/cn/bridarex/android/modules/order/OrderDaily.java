@@ -21,7 +21,7 @@ public class OrderDaily implements Serializable {
         this.banner = banner;
     }
 
-    public static class Banner {
+    public static class Banner implements Serializable {
 
         private String banner3x;
         private String bannerAndroid;
