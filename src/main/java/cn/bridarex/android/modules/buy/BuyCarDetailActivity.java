@@ -19,6 +19,7 @@ import cn.bridarex.android.modules.home.HotGoodDaily;
 import cn.bridarex.android.modules.login.mvp.LoginActivity;
 import cn.bridarex.android.modules.order.OrderActivity;
 import cn.bridarex.android.utils.SPUtils;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.bumptech.glide.Glide;
 
@@ -107,8 +108,8 @@ public class BuyCarDetailActivity extends BaseActivity implements BuyContract.Vi
 	
 	
 	/**
-	 * These contract callbacks have empty bodies; only the detail result is handled on this
-	 * screen.
+	 * These contract callbacks have empty bodies; only the detail result and its failure are
+	 * handled on this screen.
 	 */
 	@Override
 	public void loadmoredata() {
@@ -148,7 +149,7 @@ public class BuyCarDetailActivity extends BaseActivity implements BuyContract.Vi
 	}
 	@Override
 	public void loadmoredataFail() {
-		
+		ToastUtil.show(this, "获取车辆详情失败");
 	}
 	@Override
 	public void searchDataSuccessed(HotGoodDaily hotGoodDaily) {

@@ -4,7 +4,7 @@ import cn.bridarex.android.modules.home.HotGoodDaily;
 
 /**
  * MVP pairing for the buy module. Presenter methods start requests, and View methods receive their
- * HotGoodDaily results or the load-more failure.
+ * HotGoodDaily results or, through loadmoredataFail, a request's failure.
  */
 public interface BuyContract {
     interface Presenter {

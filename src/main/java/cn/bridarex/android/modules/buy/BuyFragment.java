@@ -300,7 +300,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
 
     @Override
     public void loadmoredataFail() {
-
+        ToastUtil.show(getActivity(), "加载失败");
     }
 
     @Override

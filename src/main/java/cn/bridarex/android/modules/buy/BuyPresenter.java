@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 /**
  * Sends requests through CustomApplication.setRequest and passes the parsed "result" object, as a
- * HotGoodDaily, to the view. If the response has no "result" object, the JSONException is printed
- * and the view gets no callback.
+ * HotGoodDaily, to the view. A failed list request, or a list response with no "result" object,
+ * reaches the view as loadmoredataFail, and so does a failed detail request.
  */
 public class BuyPresenter extends BasePresenter implements BuyContract.Presenter {
     private BuyContract.View buycontract;
@@ -35,25 +35,25 @@ public class BuyPresenter extends BasePresenter implements BuyContract.Presenter
         try {
             JSONObject jsonObject  = new JSONObject();
             jsonObject.put("page",page);
-            jsonObject.put("pagesize",5);
+            jsonObject.put("pagesize",pagesize);
             CustomApplication.setRequest(Config.goodslist, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.i("loadmoreresponse",response.toString());
                     try {
                         // A "result" that is missing or is not an object throws JSONException.
-                        // That is caught below, so the view is not told.
+                        // That is caught below and told to the view as a failure.
                         HotGoodDaily hotGoodDaily = JsonUtils.deserialize(response.getJSONObject("result").toString(), HotGoodDaily.class);
                         buycontract.loadmoredataSuccessed(hotGoodDaily);
                     }catch (JSONException e){
                         e.printStackTrace();
+                        buycontract.loadmoredataFail();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // loadmore is the only request here that reports a network error to the view.
-                    // The other error listeners do nothing.
+                    // The other requests report a network error the same way.
                     buycontract.loadmoredataFail();
 
                 }
@@ -84,11 +84,13 @@ public class BuyPresenter extends BasePresenter implements BuyContract.Presenter
                         buycontract.getgooddataSuccessed(hotGoodDaily);
                     }catch (JSONException e){
                         e.printStackTrace();
+                        buycontract.loadmoredataFail();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    buycontract.loadmoredataFail();
                 }
             });
         }catch (Exception e){
@@ -118,7 +120,9 @@ public class BuyPresenter extends BasePresenter implements BuyContract.Presenter
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError error) {}
+                public void onErrorResponse(VolleyError error) {
+                    buycontract.loadmoredataFail();
+                }
             });
         }catch (Exception e){
             Log.i("Exception",e.toString());
@@ -159,12 +163,13 @@ public class BuyPresenter extends BasePresenter implements BuyContract.Presenter
                         buycontract.searchDataSuccessed(hotGoodDaily);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        buycontract.loadmoredataFail();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    buycontract.loadmoredataFail();
                 }
             });
         }catch (Exception e){

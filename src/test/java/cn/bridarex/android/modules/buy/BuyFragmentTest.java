@@ -134,6 +134,19 @@ public class BuyFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void aFailingServerIsReportedOnTheListAndTheCarDetail() {
+        server.down.add("goodslist");
+        activity = MainScreenTest.launch();
+        activity.findViewById(R.id.main_tab_buy_car).performClick();
+        waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.down.add("goodsdetail");
+        Robolectric.buildActivity(BuyCarDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyCarDetailActivity.class).putExtra("id", "4")).setup();
+        waitFor(() -> "获取车辆详情失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void carDetailShowsTheCarAndApplyLeadsToLoginThenTheOrderForm() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BuyCarDetailActivity.class).putExtra("id", "4");
         BuyCarDetailActivity detail = Robolectric.buildActivity(BuyCarDetailActivity.class, open).setup().get();
