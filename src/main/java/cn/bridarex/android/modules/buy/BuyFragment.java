@@ -382,7 +382,9 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
                 // load-more.
                 postion = position;
                 if (position == 0) {
-                    // 默认排序不重新请求
+                    // 默认排序重新请求第 0 页，加载更多从第 1 页接着来
+                    page = 0;
+                    buyPresenter.getgooddata();
                 } else if (position == 1) {
                     // Going by the labels in stringList, the first searchData argument sorts by
                     // car price, the second by down payment and the third by monthly payment. "4"
@@ -419,10 +421,9 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
      * 筛选弹窗
      */
     private void showShuaiXuanPop() {
-        // Opening the panel resets its values and the down-payment tab choice, so each visit
-        // starts from the defaults that match the seek bar below. Choices take effect only when
-        // buy_shuai_xuan_cha_kan is pressed.
-        shoufutype = 0;
+        // Opening the panel resets its values, so each visit starts from the defaults that match
+        // the seek bar below. Choices take effect only when buy_shuai_xuan_cha_kan is pressed,
+        // which also clears the down-payment tab choice.
         maxmoney = "30";
         mimmoney = "0";
         shuaixuanshoufu = "0";
@@ -777,6 +778,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
                 }
                 // The panel's range and both type codes are sent together, with the sort and brand
                 // arguments left empty.
+                shoufutype = 0;
                 buyPresenter.searchData("", "", "", "", mimmoney + "", maxmoney + "", shuaixuanshoufu, shuaixuanyuegong);
                 break;
         }

@@ -134,6 +134,44 @@ public class BuyFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void allDownPaymentsAndDefaultSortReloadTheListAndPagingStartsOver() {
+        openBuyTab();
+        pull(-200);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        tab(R.id.buy_tab_shou_fu).findViewById(R.id.buy_shoufu_quanbu).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        pull(-200);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+
+        ((ListView) tab(R.id.buy_tab_moren).findViewById(R.id.pai_xun_list_view)).performItemClick(null, 2, 2);
+        waitFor(() -> list.getAdapter().getCount() == 11);
+        ((ListView) tab(R.id.buy_tab_moren).findViewById(R.id.pai_xun_list_view)).performItemClick(null, 0, 0);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        pull(-200);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10]", shown(HotGoodDaily.HotGood::getId).toString());
+    }
+
+    @Test
+    public void aDownPaymentKeptPastTheFilterPanelAndTheFirstBrandStopPaging() {
+        openBuyTab();
+        tab(R.id.buy_tab_shou_fu).findViewById(R.id.buy_shoufu_yiwan_yiwanwu).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        tab(R.id.buy_tab_shai_xuan).findViewById(R.id.buy_shuai_xuan_le).performClick();
+        ShadowToast.reset();
+        pull(-200);
+        assertEquals("没有更多", ShadowToast.getTextOfLatestToast());
+
+        pull(200);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        ((ListView) tab(R.id.buy_tab_ping_pai).findViewById(R.id.fragment_buy_ping_pai_list)).performItemClick(null, 0, 0);
+        waitFor(() -> list.getAdapter().getCount() == 0);
+        ShadowToast.reset();
+        pull(-200);
+        assertEquals("没有更多", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aFailingServerIsReportedOnTheListAndTheCarDetail() {
         server.down.add("goodslist");
         activity = MainScreenTest.launch();
