@@ -359,11 +359,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 String url=jsonObject1.getString("url");
                 int type=jsonObject1.getInt("type");//0 表示不需要更新
 
-                // Versions are compared as integers with the dots removed. Example: "1.2.3"
-                // becomes 123 and "1.2.4" becomes 124, so the second counts as newer. A
-                // non-numeric part throws, which is caught below, and no dialog is shown.
-                String versionNow= CommonUtil.getVersionName(this).replace(".","");//获取当前版本号
-                if(Integer.parseInt(vson_name.replace(".",""))>Integer.parseInt(versionNow)){//判断版本大小
+                // Versions are compared part by part, a missing part counting as 0. Example:
+                // "2.0" is newer than "1.9.9", and "1.10.0" newer than "1.9". A non-numeric part
+                // throws, which is caught below, and no dialog is shown.
+                String[] versionNow= CommonUtil.getVersionName(this).split("\\."), versionNew=vson_name.split("\\.");//获取当前版本号
+                int compare=0;
+                for(int i=0;compare==0&&i<Math.max(versionNow.length,versionNew.length);i++){
+                    compare=Integer.compare(i<versionNew.length?Integer.parseInt(versionNew[i]):0,i<versionNow.length?Integer.parseInt(versionNow[i]):0);
+                }
+                if(compare>0){//判断版本大小
                     if(updateversionDialogUtil==null){
                         updateversionDialogUtil=new DialogUtil(this);
                     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import cn.bridarex.android.AppTestBase;
 import cn.bridarex.android.R;
@@ -20,6 +21,7 @@ import java.security.Permission;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestBase {
@@ -48,6 +50,18 @@ public class MainActivityTest extends AppTestBase {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 3);
         assertTrue(fragment(activity, UserFragment.class).isVisible());
         assertEquals(View.GONE, activity.findViewById(R.id.main_top).getVisibility());
+    }
+
+    @Test
+    public void aNewerVersionWithFewerPartsShowsTheUpdate() throws Exception {
+        server.version.put("version", "2.0").put("version_info", "新版本").put("type", 1);
+        try {
+            launch();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            assertEquals("新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_version_content)).getText().toString());
+        } finally {
+            server.version.put("version", "1.0.0").put("type", 0);
+        }
     }
 
     @Test
