@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         @Override
         public void onLocationChanged(AMapLocation location) {
             try {
-                Log.i("newlocation",location.toString());
+                Log.i("newlocation",String.valueOf(location));
                 if (null != location) {
                     StringBuffer sb = new StringBuffer();
                     // Error code 0 means success. Failure only sets city to 定位失败 and leaves the
