@@ -5,10 +5,10 @@ public class MathUtils {
 	private MathUtils() {}
 
 	/**
-	 * Only raises value up to the smaller limit. constrain(1, 2, 8) gives 2, but constrain(10, 2,
-	 * 8) gives 10.
+	 * Keeps value between the two limits, in either order. constrain(1, 2, 8) gives 2, and
+	 * constrain(10, 2, 8) gives 8.
 	 */
 	public static float constrain(float value, float limit1, float limit2) {
-		return Math.max(value, Math.min(limit1, limit2));
+		return Math.max(Math.min(value, Math.max(limit1, limit2)), Math.min(limit1, limit2));
 	}
 }
