@@ -11,14 +11,13 @@ public class GetJsonDataUtil {
 
     /**
      * readLine strips the line breaks, so the file's lines are joined without separators. If the
-     * asset cannot be opened, the result is an empty string.
+     * asset cannot be opened, the result is an empty string. The asset is closed either way.
      */
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line = "";
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
