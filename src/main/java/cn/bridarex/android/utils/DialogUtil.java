@@ -120,13 +120,16 @@ public class DialogUtil {
             @Override
             public void onClick(View v) {
                 // The button is disabled before the download starts, so repeated taps do not start
-                // it again. If goToDownload throws, the exception is dropped and the button stays
-                // disabled with the downloading text.
+                // it again. If goToDownload throws, the button is enabled again with its own text
+                // and a toast says the download failed.
                 try {
                     update_version_title_queding.setEnabled(false);
                     update_version_title_queding.setText("正在下载...");
                     Upload.goToDownload(mContext, url);
                 } catch (Exception e) {
+                    update_version_title_queding.setEnabled(true);
+                    update_version_title_queding.setText("立即更新");
+                    ToastUtil.show(mContext, "下载失败");
                 }
             }
         });
@@ -330,7 +333,7 @@ public class DialogUtil {
             status_text.setText("您订单正在签订合同");
         } else if(str.contains("签订合同")){
             status3.setTextColor(Color.parseColor("#ffffff"));
-            status_text.setText("您订单正在签订合同");
+            status_text.setText("您订单正在提交首付款");
         } else if(str.contains("提交首付款")){
             status4.setTextColor(Color.parseColor("#ffffff"));
             status_text.setText("您订单正在交车");
