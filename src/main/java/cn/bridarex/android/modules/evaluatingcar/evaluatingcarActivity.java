@@ -117,7 +117,7 @@ public class evaluatingcarActivity extends BaseActivity implements evaluatingcar
                 ToastUtil.show(evaluatingcarActivity.this,errorMsg);
             }
         }catch (Exception e){
-
+            ToastUtil.show(evaluatingcarActivity.this,"评估提交失败");
         }
     }
 
@@ -126,7 +126,7 @@ public class evaluatingcarActivity extends BaseActivity implements evaluatingcar
         try {
             JSONObject jsonObject = new JSONObject(response);
             // errorCode is required here: if it is missing, getInt throws JSONException, which is
-            // only printed, and no toast appears.
+            // printed and told as 验证码发送失败.
             int error_code = jsonObject.getInt("errorCode");
             if (error_code == 0){
                 ToastUtil.show(evaluatingcarActivity.this,"验证码发送成功");
@@ -136,6 +136,7 @@ public class evaluatingcarActivity extends BaseActivity implements evaluatingcar
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show(evaluatingcarActivity.this,"验证码发送失败");
         }
     }
 

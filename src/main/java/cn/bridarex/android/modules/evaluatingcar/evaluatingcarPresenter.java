@@ -13,7 +13,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * Keeps the View passed at construction and hands it every successful response as a string.
+ * Keeps the View passed at construction and hands it every successful response as a string. A
+ * failed request is told with a toast on the application context.
  */
 public class evaluatingcarPresenter extends BasePresenter implements evaluatingcarContract.Presenter {
 
@@ -45,7 +46,7 @@ public class evaluatingcarPresenter extends BasePresenter implements evaluatingc
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "评估提交失败");
                 }
             });
         }catch (Exception e){
