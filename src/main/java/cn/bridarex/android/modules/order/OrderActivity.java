@@ -259,6 +259,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.View {
             fragment_order_save.setEnabled(true);
             fragment_order_save.setBackgroundResource(R.drawable.all_button_orange);
             fragment_order_save.setTextColor(Color.parseColor("#323232"));
+            ToastUtil.show(OrderActivity.this,"订单提交失败");
         }
     }
 
@@ -267,6 +268,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.View {
         fragment_order_save.setEnabled(true);
         fragment_order_save.setBackgroundResource(R.drawable.all_button_orange);
         fragment_order_save.setTextColor(Color.parseColor("#323232"));
+        ToastUtil.show(OrderActivity.this,"订单提交失败");
     }
 
     @Override
@@ -274,8 +276,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.View {
         try {
 
             JSONObject object= new JSONObject(response);
-            // getInt throws when "errorCode" is absent. The catch only prints the trace, so no
-            // toast is shown.
+            // getInt throws when "errorCode" is absent. The catch prints the trace and tells
+            // 验证码发送失败.
             int errorCode = object.getInt("errorCode");
             if(errorCode == 0){
                 ToastUtil.show(OrderActivity.this,"验证码发送成功");
@@ -289,6 +291,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.View {
 
         }catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show(OrderActivity.this,"验证码发送失败");
         }
     }
     @OnClick({R.id.fragment_order_save,R.id.top_left,R.id.fragment_order_fangan,R.id.fragment_order_code_button,R.id.activity_order_protocol_text,R.id.fragment_order_city})
