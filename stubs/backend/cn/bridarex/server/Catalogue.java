@@ -36,6 +36,16 @@ public class Catalogue {
             }
             return BackendServer.ok(data(hot));
         });
+        // The home carousel (lunbolist): one banner per hot car, its picture.
+        server.route("lunbolist", r -> {
+            JSONArray banners = new JSONArray();
+            for (JSONObject car : cars) {
+                if (car.getBoolean("hot")) {
+                    banners.put(new JSONObject().put("bannerAndroid", car.getString("imgUrl")));
+                }
+            }
+            return BackendServer.ok(banners);
+        });
         server.route("goodslist", r -> {
             if (r.param("page") == null) {
                 return BackendServer.ok(data(cars));

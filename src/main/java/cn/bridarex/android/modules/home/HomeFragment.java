@@ -80,9 +80,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         fragment_home_hot_car.setFocusable(false);
         fragment_home_hot_car_list.setFocusable(false);
 
-        // getBannerData only wires the carousel with an empty list and makes no presenter call.
-        // The two good-data requests are sent from here.
+        // getBannerData only wires the carousel with an empty list; the presenter's banner request
+        // and the two good-data requests are sent from here.
         getBannerData();
+        homePresenter.getBannerData();
         initVTextView();
         homePresenter.gethotgooddata();
         homePresenter.getgooddata();

@@ -22,6 +22,9 @@ import cn.bridarex.android.modules.login.mvp.LoginActivity;
 import cn.bridarex.android.modules.order.OrderActivity;
 import cn.bridarex.server.BackendServer;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -43,6 +46,17 @@ public class HomeFragmentTest extends AppTestBase {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** How many banners of the server's lunbolist reply the carousel's adapter was given. */
+    private static int servedBanners(ViewPager banner) {
+        try {
+            Field banners = HomeLocalAdapter.class.getDeclaredField("banners");
+            banners.setAccessible(true);
+            return ((List<?>) banners.get(banner.getAdapter())).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void homeShowsCarsBannerAndMessagesAndItsButtonsLead() throws Exception {
         BackendServer.User user = loggedInUser("13900030002");
@@ -53,7 +67,9 @@ public class HomeFragmentTest extends AppTestBase {
         TextView ticker = activity.findViewById(R.id.fragment_home_text_view);
         waitFor(() -> hot.getAdapter() != null && grid.getAdapter() != null && ticker.getText().toString().contains("欢迎"));
         assertEquals("【大卖车】欢迎使用大卖车", ticker.getText().toString());
-        assertEquals(3, ((ViewPager) activity.findViewById(R.id.fragment_home_autoLoop)).getAdapter().getCount());
+        ViewPager banner = activity.findViewById(R.id.fragment_home_autoLoop);
+        assertEquals(3, banner.getAdapter().getCount());
+        waitFor(() -> servedBanners(banner) == 3);
         ImageView image = grid.getChildAt(0).findViewById(R.id.fragment_home_hot_car_list_image);
         waitFor(() -> image.getDrawable() != null);
 
