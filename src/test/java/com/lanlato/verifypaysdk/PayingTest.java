@@ -109,13 +109,20 @@ public class PayingTest extends AppTestBase {
         return orderNo;
     }
 
+    /** The repayment summary of a borrower whose first period falls due in ten days, once it shows. */
+    private static MyRepayActivity summary(String phone) throws Exception {
+        borrower(phone, LocalDate.now().plusDays(10));
+        MyRepayActivity repay = Robolectric.buildActivity(MyRepayActivity.class).setup().get();
+        waitFor(() -> repay.findViewById(R.id.activity_repay_has_message).getVisibility() == View.VISIBLE);
+        return repay;
+    }
+
     @Test
     public void summaryPaysAtTheCashierOnlyOnceTheBankLetsPaymentsThrough() throws Exception {
-        loggedInUser("13800000826");
-        MyRepayActivity repay = Robolectric.buildActivity(MyRepayActivity.class).setup().get();
+        MyRepayActivity repay = summary("13800000826");
         String declined = payOnce(repay);
         assertEquals("银行未确认扣款，订单未支付", ShadowToast.getTextOfLatestToast());
-        assertEquals("0.1", server.payments.orders.get(declined).getString("txn_amt"));
+        assertEquals("2680", server.payments.orders.get(declined).getString("txn_amt"));
         assertFalse(server.payments.orders.get(declined).getBoolean("paid"));
 
         server.payments.letPaymentsThrough(true);
@@ -145,8 +152,8 @@ public class PayingTest extends AppTestBase {
     }
 
     @Test
-    public void deniedPermissionOrdersNothingAndACashierThatNeverLoadsReportsTheNetwork() {
-        MyRepayActivity repay = Robolectric.buildActivity(MyRepayActivity.class).setup().get();
+    public void deniedPermissionOrdersNothingAndACashierThatNeverLoadsReportsTheNetwork() throws Exception {
+        MyRepayActivity repay = summary("13800000926");
         int before = server.payments.orders.size();
         repay.onRequestPermissionsResult(1, new String[]{READ_PHONE_STATE}, new int[]{PERMISSION_DENIED});
         IntentForResult started = permitted(repay, PERMISSION_GRANTED);
@@ -170,8 +177,7 @@ public class PayingTest extends AppTestBase {
 
     @Test
     public void theCashierPageRunsTheFingerprintToItsNotifyAndItsDeviceReportIsAnswered() throws Exception {
-        loggedInUser("13800000827");
-        String orderNo = payOnce(Robolectric.buildActivity(MyRepayActivity.class).setup().get());
+        String orderNo = payOnce(summary("13800000827"));
         String rmdata = server.payments.orders.get(orderNo).getString("rmdata");
         JSONObject[] notify = new JSONObject[1];
         waitFor(() -> {

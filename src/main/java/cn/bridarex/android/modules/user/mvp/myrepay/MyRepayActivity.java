@@ -278,13 +278,18 @@ public class MyRepayActivity extends BaseActivity implements MyRepayContract.Vie
 
     /**
      * Runs once permission request 1 is granted. Reads bind_id from SPUtils, or an empty string if
-     * none is stored.
+     * none is stored. The order is for the amount due now (shouldpayment, shown as 当前还款金额), so
+     * it needs the loaded details.
      */
     @Override
     public void getorder() {//获取订单号
         String bindId = SPUtils.getStringValue("bind_id", "");
 
-        myRepayPresenter.getorderNo(bindId, "0.1");
+        if (myRepayDetail != null) {
+            myRepayPresenter.getorderNo(bindId, myRepayDetail.getShouldpayment());
+        } else {
+            ToastUtil.show(this, "暂无还款信息");
+        }
 
     }
 

@@ -140,8 +140,13 @@ public class WantRepayActivity extends BaseActivity implements MyRepayContract.V
     public void getorder(){
         // Empty string when the "bind_id" preference is unset.
         String uid=SPUtils.getStringValue("bind_id","");
-        String amount="0.1";
-        myRepayPresenter.getorderNo(uid,amount);
+        // The amount due now, from the detail this screen was started with.
+        if(myRepayDetail!=null){
+            String amount=myRepayDetail.getShouldpayment();
+            myRepayPresenter.getorderNo(uid,amount);
+        }else{
+            ToastUtil.show(WantRepayActivity.this,"暂无还款信息");
+        }
     }
 
     @Override
