@@ -35,8 +35,8 @@ public class Payments {
         this.server = server;
         server.pages.put(PAGE, PAGE_HTML);
         // The summary screens send {bind_id, txn_amt}, the online screen {uid, pay_code, acc_no,
-        // id_card, id_holder, mobile, txn_amt, payment_use, payment_period}: one order number,
-        // answered under both names the callers read.
+        // id_card, id_holder, mobile, txn_amt, payment_use, payment_period, and for an overdue
+        // period repay_statement_id}: one order number, answered under both names the callers read.
         server.route("getbaofuorder", r -> {
             BigDecimal amount;
             try {
@@ -52,7 +52,7 @@ public class Payments {
                 return BackendServer.fail("用户不存在");
             }
             JSONObject order = new JSONObject();
-            for (String field : new String[]{"uid", "bind_id", "pay_code", "acc_no", "id_card", "id_holder", "mobile", "payment_use", "payment_period"}) {
+            for (String field : new String[]{"uid", "bind_id", "pay_code", "acc_no", "id_card", "id_holder", "mobile", "payment_use", "payment_period", "repay_statement_id"}) {
                 order.putOpt(field, r.param(field));
             }
             String no = newOrderNo();

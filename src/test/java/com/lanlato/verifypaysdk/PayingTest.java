@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,6 +149,22 @@ public class PayingTest extends AppTestBase {
         server.payments.letPaymentsThrough(true);
         payOnce(online);
         assertEquals("您已经支付成功", text(next(online, PaySuccessActivity.class), R.id.activity_pay_success_message));
+        assertEquals("2", server.loans.next(user.uid).getString("currentrepayterm"));
+    }
+
+    @Test
+    public void overdueRepayAtTheCashierIsBookedAgainstItsOverduePeriod() throws Exception {
+        BackendServer.User user = borrower("13800000426", LocalDate.now().minusDays(5));
+        bindCard(user, null, "62220200");
+        JSONObject due = server.loans.next(user.uid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineRepayActivity.class).putExtra("tijiaoshoufu", "tijiaoyuqi")
+                .putExtra("qishu", "1").putExtra("money", due.getString("shouldpayamount")).putExtra("repay_statement_id", due.getString("repay_statement_id"));
+        OnlineRepayActivity online = Robolectric.buildActivity(OnlineRepayActivity.class, intent).setup().get();
+        waitFor(() -> text(online, R.id.activity_online_bank_no).equals("62220200" + user.phone));
+        server.payments.letPaymentsThrough(true);
+        JSONObject order = server.payments.orders.get(payOnce(online));
+        assertEquals("2", order.getString("payment_use"));
+        assertEquals(due.getString("repay_statement_id"), order.getString("repay_statement_id"));
         assertEquals("2", server.loans.next(user.uid).getString("currentrepayterm"));
     }
 

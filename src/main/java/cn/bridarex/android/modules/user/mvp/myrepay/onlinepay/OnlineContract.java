@@ -35,7 +35,7 @@ public interface OnlineContract {
 
         void getSelectBank(String tokens, String bank_card_info_id);
 
-        void setLanlatoRepay(String tokens, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod);
+        void setLanlatoRepay(String tokens, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod, String repayStatementId);
 
         void getYuePayonLine(String tokens);
     }

@@ -82,7 +82,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
     }
 
     @Override
-    public void setLanlatoRepay(String tokens, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod) {
+    public void setLanlatoRepay(String tokens, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod, String repayStatementId) {
         try {
             // This runs before paymentPeriod is used, so it prints "null" rather than failing when
             // paymentPeriod is null.
@@ -100,6 +100,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             jsonObjectorder.put("payment_use", paymentUse);
             // send the bare term number without the "期" suffix
             jsonObjectorder.put("payment_period", paymentPeriod.replace("期", ""));
+            jsonObjectorder.put("repay_statement_id", repayStatementId);
             CustomApplication.setRequest(Config.getbaofuorder, jsonObjectorder, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

@@ -346,9 +346,10 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
     }
 
     /**
-     * Does nothing until a uid is stored and getSelectBankSuccessed has set bankcard. Any
-     * non-empty mode, overdue included, is sent as use "1" with term "1". Units are stripped from
-     * the displayed text, e.g. "1200.00元" becomes "1200.00" and "3期" becomes "3".
+     * Does nothing until a uid is stored and getSelectBankSuccessed has set bankcard. As on the pay
+     * button, the down payment is sent as use "1" and the overdue mode as use "2" with its
+     * repay_statement_id, both with term "1". Units are stripped from the displayed text, e.g.
+     * "1200.00元" becomes "1200.00" and "3期" becomes "3".
      */
     @Override
     public void setLanlatoRepay() {
@@ -357,15 +358,15 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
         {
             if(!TextUtils.isEmpty(tijiaoshoufu))//提交首付
             {
-                onlinePresenter.setLanlatoRepay(uid,bankcard.getPay_code(),bankcard.getAcc_no(),bankcard.getBank_idcard(),bankcard.getBank_idholder(),bankcard.getReserved_mobile(),activity_online_huankuan_money.getText().toString().trim().replace("元",""),"1","1");
+                onlinePresenter.setLanlatoRepay(uid,bankcard.getPay_code(),bankcard.getAcc_no(),bankcard.getBank_idcard(),bankcard.getBank_idholder(),bankcard.getReserved_mobile(),activity_online_huankuan_money.getText().toString().trim().replace("元",""),tijiaoshoufu.equals("tijiaoyuqi") ? "2" : "1","1",repay_statement_id);
             }
             else{
                 if(!TextUtils.isEmpty(huankuan_qishu))
                 {
-                    onlinePresenter.setLanlatoRepay(uid,bankcard.getPay_code(),bankcard.getAcc_no(),bankcard.getBank_idcard(),bankcard.getBank_idholder(),bankcard.getReserved_mobile(),activity_online_huankuan_money.getText().toString().trim().replace("元",""),"0",activity_online_huankuan_qishu.getText().toString().trim().replace("期",""));
+                    onlinePresenter.setLanlatoRepay(uid,bankcard.getPay_code(),bankcard.getAcc_no(),bankcard.getBank_idcard(),bankcard.getBank_idholder(),bankcard.getReserved_mobile(),activity_online_huankuan_money.getText().toString().trim().replace("元",""),"0",activity_online_huankuan_qishu.getText().toString().trim().replace("期",""),null);
                 }
                 else{
-                    onlinePresenter.setLanlatoRepay(uid,bankcard.getPay_code(),bankcard.getAcc_no(),bankcard.getBank_idcard(),bankcard.getBank_idholder(),bankcard.getReserved_mobile(),activity_online_huankuan_money.getText().toString().trim().replace("元",""),"0","1");
+                    onlinePresenter.setLanlatoRepay(uid,bankcard.getPay_code(),bankcard.getAcc_no(),bankcard.getBank_idcard(),bankcard.getBank_idholder(),bankcard.getReserved_mobile(),activity_online_huankuan_money.getText().toString().trim().replace("元",""),"0","1",null);
 
                 }
             }
