@@ -189,7 +189,7 @@ public class Loans {
             if (rest == 0) {
                 return BackendServer.fail("暂无还款信息");
             }
-            return BackendServer.ok(new JSONObject().put("rest_period", rest).put("monthlypayment", loan.monthly.intValue()));
+            return BackendServer.ok(new JSONObject().put("rest_period", rest).put("monthlypayment", money(loan.monthly)));
         });
     }
 

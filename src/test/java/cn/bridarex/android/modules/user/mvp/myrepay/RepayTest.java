@@ -114,6 +114,21 @@ public class RepayTest extends AppTestBase {
     }
 
     @Test
+    public void earlySettlementListsThePeriodsOfAReplyThatCameAfterThePopUpWasClosedAndKeepsTheFen() {
+        EarlyRepayActivity early = Robolectric.buildActivity(EarlyRepayActivity.class).setup().get();
+        early.findViewById(R.id.activity_early_qishu_re).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        early.getEarlyRepaySuccessed("{\"errorCode\":0,\"result\":{\"rest_period\":3,\"monthlypayment\":\"2680.55\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        early.findViewById(R.id.activity_early_qishu_re).performClick();
+        ListView counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.fragment_buy_ping_pai_list);
+        assertEquals(3, counts.getCount());
+        counts.performItemClick(null, 2, 2);
+        assertEquals("8041.65", text(early, R.id.activity_early_huankuan_money));
+    }
+
+    @Test
     public void wantRepayShowsTheDetailItIsStartedWithAndOffersOnlineRepayment() {
         MyRepayDaily.MyRepayDetail detail = new MyRepayDaily().new MyRepayDetail();
         detail.setCurrentrepayterm("2");

@@ -74,8 +74,8 @@ public class EarlyRepayActivity extends BaseActivity implements EarlyRepayContra
     private List<String> stringList = new ArrayList<>();
     private ListView listview;
     /**
-     * Read from the reply as an int but kept as a double. The amount text therefore carries ".0":
-     * 1500 × 3 periods shows "4500.0".
+     * Read from the reply as a double, so its fen are kept. The amount text carries ".0" for a
+     * whole amount: 1500 × 3 periods shows "4500.0", 1500.5 × 3 shows "4501.5".
      */
     private double monthlypayment = 0;
 
@@ -166,11 +166,15 @@ public class EarlyRepayActivity extends BaseActivity implements EarlyRepayContra
                     }
                     // Row position 0 is entry "1", so the chosen count is position + 1.
                     activity_early_select_qishu.setText((position + 1) + "期");
-                    activity_early_huankuan_money.setText(monthlypayment * (position + 1) + "");
+                    // Rounded to the fen, so 1500.1 × 3 shows "4500.3", not "4500.299999999999".
+                    activity_early_huankuan_money.setText(Math.round(monthlypayment * (position + 1) * 100) / 100.0 + "");
                 }
             });
             if (popupWindow == null) {
                 popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            } else {
+                // A window closed by a touch outside is kept: it shows the new list too.
+                popupWindow.setContentView(view);
             }
             popupWindow.setOutsideTouchable(true);     //设置可允许在外部触摸
             popupWindow.setFocusable(true);
@@ -239,7 +243,7 @@ public class EarlyRepayActivity extends BaseActivity implements EarlyRepayContra
                     for (int i = 1; i <= rest_period; i++) {
                         stringList.add(i + "");
                     }
-                    monthlypayment = jsonObject2.getInt("monthlypayment");
+                    monthlypayment = jsonObject2.getDouble("monthlypayment");
                     activity_early_yuegong_money.setText(monthlypayment + "");
                     activity_early_shengyu_qishu.setText(rest_period + "期");
                 }
