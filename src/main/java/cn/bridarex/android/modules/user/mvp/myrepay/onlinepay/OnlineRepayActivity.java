@@ -454,11 +454,13 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
                 }
             });
 
-            // The window is built only once, so a newly inflated view and its listeners take
-            // effect only when popupWindow is null. Otherwise the earlier content stays on screen.
+            // One window is kept while popupWindow is not null; each open puts the newly
+            // inflated view and its listeners in it, so the current list shows.
             // Both card lists share this one field.
             if (popupWindow == null) {
                 popupWindow = new PopupWindow(pintuanView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            } else {
+                popupWindow.setContentView(pintuanView);
             }
             addbanktext.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -532,6 +534,8 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
             });
             if (popupWindow == null) {
                 popupWindow = new PopupWindow(pintuanView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            } else {
+                popupWindow.setContentView(pintuanView);
             }
             popupWindow.update();
             popupWindow.setFocusable(true);
