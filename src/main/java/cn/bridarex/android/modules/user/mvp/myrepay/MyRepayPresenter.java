@@ -36,11 +36,11 @@ public class MyRepayPresenter extends BasePresenter implements MyRepayContract.P
             CustomApplication.setRequest(Config.getorder, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
-                    // This reply goes through getRepaydetailSuccessed, the same callback
-                    // getRepayDetail uses, so the view receives both replies the same way.
+                    // This reply (还款信息) goes to getRepayDetailSuccessed, not to
+                    // getRepaydetailSuccessed, which takes getRepayDetail's reply (还款详情).
                     Log.i("jsonObjectorder", jsonObject.toString());
                     //请求成功返回
-                    rapyFrag.getRepaydetailSuccessed(jsonObject.toString());
+                    rapyFrag.getRepayDetailSuccessed(jsonObject.toString());
                 }
 
             },

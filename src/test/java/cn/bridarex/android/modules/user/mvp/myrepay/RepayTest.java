@@ -21,6 +21,7 @@ import cn.bridarex.android.modules.user.mvp.myrepay.repayplan.RepayPlanActivity;
 import cn.bridarex.android.modules.user.mvp.myrepay.wantrepay.WantRepayActivity;
 import cn.bridarex.server.BackendServer;
 
+import java.lang.reflect.Proxy;
 import java.time.LocalDate;
 
 import org.junit.After;
@@ -126,6 +127,19 @@ public class RepayTest extends AppTestBase {
         assertEquals(3, counts.getCount());
         counts.performItemClick(null, 2, 2);
         assertEquals("8041.65", text(early, R.id.activity_early_huankuan_money));
+    }
+
+    @Test
+    public void getRepayHandsItsReplyToTheRepayInfoCallback() {
+        String[] called = new String[1];
+        MyRepayContract.View view = (MyRepayContract.View) Proxy.newProxyInstance(MyRepayContract.View.class.getClassLoader(),
+                new Class<?>[]{MyRepayContract.View.class}, (proxy, method, args) -> {
+                    called[0] = method.getName();
+                    return null;
+                });
+        new MyRepayPresenter(view).getRepay(loggedInUser("13800000324").uid);
+        waitFor(() -> called[0] != null);
+        assertEquals("getRepayDetailSuccessed", called[0]);
     }
 
     @Test
