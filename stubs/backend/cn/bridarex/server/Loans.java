@@ -140,6 +140,7 @@ public class Loans {
                     .put("username", user.info.optString("realname", user.phone))
                     .put("bankcars", cards.isEmpty() ? "" : cards.get(0).getString("acc_no"))
                     .put("repaid_period", String.valueOf(paid))
+                    .put("planmonthlypayment", money(loan.monthly))
                     .put("totalrepayamount", money(loan.monthly.multiply(BigDecimal.valueOf(MONTHLY)).add(loan.balloon)))
                     .put("overdue_period", String.valueOf(overdue)).put("penalties", money(loan.penalties(today)))
                     .put("repay_status", paid == TOTAL ? "已结清" : overdue > 0 ? "逾期" : "还款中"));

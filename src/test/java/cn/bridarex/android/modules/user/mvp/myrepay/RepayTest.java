@@ -77,6 +77,7 @@ public class RepayTest extends AppTestBase {
         MyRepayDetailActivity detail = next(repay, MyRepayDetailActivity.class);
         waitFor(() -> text(detail, R.id.activity_info_status).equals("逾期"));
         assertEquals("67160元", text(detail, R.id.activity_info_huankuan_money));
+        assertEquals("2680元", text(detail, R.id.activity_info_zuqi_yuegong));
 
         shadowOf(Looper.getMainLooper()).idle();
         repay.findViewById(R.id.activity_repay_plan).performClick();
@@ -140,6 +141,14 @@ public class RepayTest extends AppTestBase {
         new MyRepayPresenter(view).getRepay(loggedInUser("13800000324").uid);
         waitFor(() -> called[0] != null);
         assertEquals("getRepayDetailSuccessed", called[0]);
+    }
+
+    @Test
+    public void theDetailsLeaseMonthlyPaymentIsThePlannedOne() {
+        MyRepayDetailActivity detail = Robolectric.buildActivity(MyRepayDetailActivity.class).setup().get();
+        detail.getRepaydetailSuccessed("{\"errorCode\":0,\"result\":{\"monthlypayment\":\"2680\",\"planmonthlypayment\":\"2580\"}}");
+        assertEquals("2680元", text(detail, R.id.activity_info_yuegong_money));
+        assertEquals("2580元", text(detail, R.id.activity_info_zuqi_yuegong));
     }
 
     @Test

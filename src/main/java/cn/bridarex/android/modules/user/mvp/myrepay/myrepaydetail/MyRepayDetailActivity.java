@@ -132,7 +132,7 @@ public class MyRepayDetailActivity extends BaseActivity implements MyRepayDetail
                 activity_info_shoufu.setText(result.getDownpayment() + "元");//首付
 
                 activity_info_zuqi_number.setText(result.getAmortisation_period() + "期");//租期月数
-                activity_info_zuqi_yuegong.setText(result.getMonthlypayment() + "元");//租期月供
+                activity_info_zuqi_yuegong.setText(result.getPlanmonthlypayment() + "元");//租期月供
 
                 activity_info_qiman_weikuan.setText( result.getFinalpayment() + "元");//期满尾款
 
