@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -46,11 +47,11 @@ public class MyRepayPresenter extends BasePresenter implements MyRepayContract.P
             },
                     new Response.ErrorListener() {
                         // Only a successful response calls rapyFrag. A failed request leaves the
-                        // view without any callback.
+                        // view without any callback and shows a toast.
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             //请求失败返回
-
+                            ToastUtil.show(CustomApplication.getContext(), "获取还款信息失败");
                         }
                     });
         } catch (Exception e) {
@@ -80,7 +81,7 @@ public class MyRepayPresenter extends BasePresenter implements MyRepayContract.P
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             //请求失败返回
-
+                            ToastUtil.show(CustomApplication.getContext(), "获取订单号失败");
                         }
                     });
         } catch (Exception e) {
@@ -106,7 +107,7 @@ public class MyRepayPresenter extends BasePresenter implements MyRepayContract.P
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             //请求失败返回
-
+                            ToastUtil.show(CustomApplication.getContext(), "获取还款信息失败");
                         }
                     });
         } catch (Exception e) {
@@ -132,7 +133,7 @@ public class MyRepayPresenter extends BasePresenter implements MyRepayContract.P
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             //请求失败返回
-
+                            ToastUtil.show(CustomApplication.getContext(), "获取还款信息失败");
                         }
                     });
         } catch (Exception e) {

@@ -152,6 +152,17 @@ public class RepayTest extends AppTestBase {
     }
 
     @Test
+    public void aFailingServerIsReportedOnTheDetailAndTheOverdueList() throws Exception {
+        borrower("13800000424", 0);
+        server.down.add("repaydetail");
+        server.down.add("overduedata");
+        Robolectric.buildActivity(MyRepayDetailActivity.class).setup();
+        waitFor(() -> "获取还款详情失败".equals(ShadowToast.getTextOfLatestToast()));
+        Robolectric.buildActivity(OverdueListActivity.class).setup();
+        waitFor(() -> "获取逾期列表失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void wantRepayShowsTheDetailItIsStartedWithAndOffersOnlineRepayment() {
         MyRepayDaily.MyRepayDetail detail = new MyRepayDaily().new MyRepayDetail();
         detail.setCurrentrepayterm("2");

@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -47,7 +48,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取还款信息失败");
                 }
             });
         } catch (Exception e) {
@@ -73,7 +74,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取银行卡信息失败");
                 }
             });
         } catch (Exception e) {
@@ -110,7 +111,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取订单号失败");
                 }
             });
         } catch (Exception e) {
@@ -134,7 +135,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取银行卡失败");
                 }
             });
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -37,7 +38,7 @@ public class OverdueListPresenter extends BasePresenter implements OverdueListCo
             jsonObject.put("uid", uid);
 
             // The request body is {"uid": uid}. On a network error the view is never called back,
-            // so the list stays empty.
+            // so the list stays empty under a toast saying 获取逾期列表失败.
             CustomApplication.setRequest(Config.overduedata, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
@@ -50,7 +51,7 @@ public class OverdueListPresenter extends BasePresenter implements OverdueListCo
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取逾期列表失败");
                 }
             });
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package cn.bridarex.android.modules.user.mvp.myrepay.onlinepay;
 
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +131,31 @@ public class OnlineRepayTest extends AppTestBase {
         ListView left = after.findViewById(R.id.activity_overdue_list);
         waitFor(() -> left.getAdapter() != null);
         assertEquals(1, left.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailingServerIsReportedForTheDueAmountTheCardsAndTheCashierOrder() throws Exception {
+        BackendServer.User user = borrower("13800000325", LocalDate.now().plusDays(10));
+        bindCard(user, null, ICBC);
+        server.down.add("payonline");
+        Robolectric.buildActivity(OnlineRepayActivity.class).setup();
+        waitFor(() -> "获取还款信息失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.down.add("downpaymentonline");
+        Intent overdue = new Intent(RuntimeEnvironment.getApplication(), OnlineRepayActivity.class).putExtra("tijiaoshoufu", "tijiaoyuqi")
+                .putExtra("qishu", "1").putExtra("money", "2680");
+        Robolectric.buildActivity(OnlineRepayActivity.class, overdue).setup();
+        waitFor(() -> "获取银行卡失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.down.clear();
+        server.down.add("bankcardmsg");
+        Robolectric.buildActivity(OnlineRepayActivity.class).setup();
+        waitFor(() -> "获取银行卡信息失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.down.clear();
+        server.down.add("getbaofuorder");
+        OnlineRepayActivity online = Robolectric.buildActivity(OnlineRepayActivity.class).setup().get();
+        waitFor(() -> text(online, R.id.activity_online_bank_no).equals(ICBC + user.phone));
+        online.onRequestPermissionsResult(1, new String[]{READ_PHONE_STATE}, new int[]{PERMISSION_GRANTED});
+        waitFor(() -> "获取订单号失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     public static BackendServer.User borrower(String phone, LocalDate firstDue) throws Exception {
