@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -21,8 +22,8 @@ public class EarlyRepayPresenter extends BasePresenter implements EarlyRepayCont
 
     /**
      * Sends {"uid": uid} to Config.advancerepayment and hands the reply to the view as a string,
-     * which the view parses again. A failed request produces no callback, so the view keeps its
-     * empty fields.
+     * which the view parses again. A failed request produces no callback: the view keeps its empty
+     * fields and a toast says 获取还款信息失败.
      */
     @Override
     public void getEarlyRepay(String uid) {
@@ -38,7 +39,7 @@ public class EarlyRepayPresenter extends BasePresenter implements EarlyRepayCont
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取还款信息失败");
                 }
             });
         } catch (Exception e) {

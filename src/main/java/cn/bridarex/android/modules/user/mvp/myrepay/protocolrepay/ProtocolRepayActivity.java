@@ -82,6 +82,7 @@ public class ProtocolRepayActivity extends BaseActivity implements ProtocolRepay
     private String unique_code = "";
 
     private String repay_statement_id = "";
+    private ButtonsCd buttonsCd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,9 +130,9 @@ public class ProtocolRepayActivity extends BaseActivity implements ProtocolRepay
                         ToastUtil.show(this, "手机号码格式不正确");
                     } else {
                         // ButtonsCd gets 60000 ms and 1000 ms with the SMS button. It starts
-                        // before the request, so a failed request still leaves the countdown
-                        // running.
-                        ButtonsCd buttonsCd = new ButtonsCd(60000L, 1000L, activity_protocol_repay_get_smscode);
+                        // before the request, and getRepayCodeRepayFail stops it if the request
+                        // fails.
+                        buttonsCd = new ButtonsCd(60000L, 1000L, activity_protocol_repay_get_smscode);
                         buttonsCd.start();
                         getRepayCodeRepay();
                     }
@@ -287,6 +288,13 @@ public class ProtocolRepayActivity extends BaseActivity implements ProtocolRepay
         String bankcardinfo_id = bankid;
         String protcol_payment_use = payment_use;
         protocolRepayPresenter.getRepayCodeRepay(uid, total_amount, protcol_payment_use, bankcardinfo_id);
+    }
+
+    /** The code request failed: the code button comes back at once, so the user can ask again. */
+    @Override
+    public void getRepayCodeRepayFail() {
+        buttonsCd.cancel();
+        buttonsCd.onFinish();
     }
 
     @Override

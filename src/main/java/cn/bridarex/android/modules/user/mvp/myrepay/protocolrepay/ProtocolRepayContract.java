@@ -24,6 +24,8 @@ public interface ProtocolRepayContract {
 
         void getRepayCodeRepaySuccessed(String res);
 
+        void getRepayCodeRepayFail();
+
     }
 
     interface Presenter {

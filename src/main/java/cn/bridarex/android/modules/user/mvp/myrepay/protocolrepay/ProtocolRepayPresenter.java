@@ -6,6 +6,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -37,7 +38,7 @@ public class ProtocolRepayPresenter extends BasePresenter implements ProtocolRep
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取银行卡信息失败");
                 }
             });
         } catch (Exception e) {
@@ -73,8 +74,7 @@ public class ProtocolRepayPresenter extends BasePresenter implements ProtocolRep
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // This is the only request that reports failure to the view. It passes
-                    // error.toString().
+                    // Reports the failure to the view, passing error.toString().
                     protocolFrag.getFirmRepayFail(error.toString());
                 }
             });
@@ -101,7 +101,8 @@ public class ProtocolRepayPresenter extends BasePresenter implements ProtocolRep
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取验证码失败");
+                    protocolFrag.getRepayCodeRepayFail();
                 }
             });
         } catch (Exception e) {
