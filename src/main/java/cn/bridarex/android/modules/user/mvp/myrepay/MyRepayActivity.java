@@ -300,15 +300,15 @@ public class MyRepayActivity extends BaseActivity implements MyRepayContract.Vie
             JSONObject object = new JSONObject(json);
             int errorCode = object.getInt("errorCode");
             // A nonzero errorCode shows the server's errorMessage as a toast, and no payment
-            // starts.
+            // starts; so does a reply with no business number.
             if (errorCode == 0) {
                 JSONObject result = object.getJSONObject("result");
-                String businessNo = "32332x32sac";
                 if (result.has("business_no")) {
-                    businessNo = result.getString("business_no");
+                    // Hands the business number to the Pellavio payment flow.
+                    toPay(result.getString("business_no"));
+                } else {
+                    ToastUtil.show(this, "获取订单号失败");
                 }
-                // Hands the business number to the Pellavio payment flow.
-                toPay(businessNo);
             } else {
                 ToastUtil.show(this, object.getString("errorMessage"));
             }

@@ -157,12 +157,12 @@ public class WantRepayActivity extends BaseActivity implements MyRepayContract.V
             // errorCode 0 means success; any other code shows the server's errorMessage.
             if(jsonObject.getInt("errorCode")==0) {
                 JSONObject result = jsonObject.getJSONObject("result");
-                String orderid="32332x32sac";
-                // business_no replaces the preset order id when the result has it.
+                // Pays only with the business_no of the reply; without it no payment starts.
                 if(result.has("business_no")){
-                    orderid=result.getString("business_no");
+                    toPay(result.getString("business_no"));
+                }else{
+                    ToastUtil.show(WantRepayActivity.this,"获取订单号失败");
                 }
-                toPay(orderid);
             }else{
                 ToastUtil.show(WantRepayActivity.this,jsonObject.getString("errorMessage"));
             }
