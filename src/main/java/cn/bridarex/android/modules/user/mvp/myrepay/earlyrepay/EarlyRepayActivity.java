@@ -251,7 +251,7 @@ public class EarlyRepayActivity extends BaseActivity implements EarlyRepayContra
                 ToastUtil.show(this, "暂无还款信息");
             }
         } catch (Exception e) {
-
+            ToastUtil.show(this, "获取还款信息失败");
         }
     }
 

@@ -14,6 +14,7 @@ import cn.bridarex.android.BaseActivity;
 import cn.bridarex.android.R;
 import cn.bridarex.android.utils.JsonUtils;
 import cn.bridarex.android.utils.SPUtils;
+import cn.bridarex.android.utils.ToastUtil;
 
 import org.json.JSONObject;
 
@@ -141,8 +142,7 @@ public class MyRepayDetailActivity extends BaseActivity implements MyRepayDetail
             }
 
         } catch (Exception e) {
-
-
+            ToastUtil.show(this, "获取还款详情失败");
         }
     }
 

@@ -216,7 +216,8 @@ public class ProtocolRepayActivity extends BaseActivity implements ProtocolRepay
                 ProtocolDetailDaily protocolDetailDaily = JsonUtils.deserialize(data, ProtocolDetailDaily.class);
                 List<ProtocolDetailDaily.BankDetail> protocolDetailList = protocolDetailDaily.getResult();
                 if (protocolDetailList != null) {
-                    // A present but empty list throws here, and the catch leaves the fields blank.
+                    // A present but empty list throws here, and the catch leaves the fields blank
+                    // and says 获取银行卡信息失败.
                     ProtocolDetailDaily.BankDetail bd = protocolDetailList.get(0);
                     activity_protocol_repay_bank_no.setText(bd.getAcc_no());
                     activity_protocol_repay_bank.setText(bd.getBank());
@@ -227,7 +228,7 @@ public class ProtocolRepayActivity extends BaseActivity implements ProtocolRepay
             }
 
         } catch (Exception e) {
-
+            ToastUtil.show(this, "获取银行卡信息失败");
         }
     }
 
