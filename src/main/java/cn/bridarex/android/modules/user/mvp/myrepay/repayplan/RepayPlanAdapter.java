@@ -68,6 +68,12 @@ public class RepayPlanAdapter extends BaseAdapter {
             hoder.activity_repay_list_yuefen.setText(repayPlanDetails.get(position).getRepayment_datetime());
             hoder.activity_repay_list_qishu.setText(repayPlanDetails.get(position).getPeriod());
             hoder.activity_repay_list_money.setText(repayPlanDetails.get(position).getAmount()+"元");
+            // A reused row first gets back the row layout's #333333, which the branches below
+            // recolour.
+            hoder.activity_repay_list_yuefen.setTextColor(Color.parseColor("#333333"));
+            hoder.activity_repay_list_qishu.setTextColor(Color.parseColor("#333333"));
+            hoder.activity_repay_list_money.setTextColor(Color.parseColor("#333333"));
+            hoder.activity_repay_list_status.setTextColor(Color.parseColor("#333333"));
             // Checked in order: 逾期, then 已经支付, then 待还款. A status containing more than one of
             // these takes the first match. A null status throws at contains(), and the catch
             // returns the row as it was.
@@ -88,7 +94,7 @@ public class RepayPlanAdapter extends BaseAdapter {
                 hoder.activity_repay_list_money.setTextColor(Color.parseColor("#999999"));
                 hoder.activity_repay_list_qishu.setTextColor(Color.parseColor("#999999"));
             }else{
-                // Other statuses set the text but change no color.
+                // Other statuses set the text and keep #333333.
                 hoder.activity_repay_list_status.setText(repayPlanDetails.get(position).getRepay_status());
             }
         } catch (Exception e) {
