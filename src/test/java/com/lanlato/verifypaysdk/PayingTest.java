@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,13 +110,20 @@ public class PayingTest extends AppTestBase {
         return orderNo;
     }
 
+    /** The repayment summary of a borrower whose first period falls due in ten days, once it shows. */
+    private static MyRepayActivity summary(String phone) throws Exception {
+        borrower(phone, LocalDate.now().plusDays(10));
+        MyRepayActivity repay = Robolectric.buildActivity(MyRepayActivity.class).setup().get();
+        waitFor(() -> repay.findViewById(R.id.activity_repay_has_message).getVisibility() == View.VISIBLE);
+        return repay;
+    }
+
     @Test
     public void summaryPaysAtTheCashierOnlyOnceTheBankLetsPaymentsThrough() throws Exception {
-        loggedInUser("13800000826");
-        MyRepayActivity repay = Robolectric.buildActivity(MyRepayActivity.class).setup().get();
+        MyRepayActivity repay = summary("13800000826");
         String declined = payOnce(repay);
         assertEquals("银行未确认扣款，订单未支付", ShadowToast.getTextOfLatestToast());
-        assertEquals("0.1", server.payments.orders.get(declined).getString("txn_amt"));
+        assertEquals("2680", server.payments.orders.get(declined).getString("txn_amt"));
         assertFalse(server.payments.orders.get(declined).getBoolean("paid"));
 
         server.payments.letPaymentsThrough(true);
@@ -145,8 +153,24 @@ public class PayingTest extends AppTestBase {
     }
 
     @Test
-    public void deniedPermissionOrdersNothingAndACashierThatNeverLoadsReportsTheNetwork() {
-        MyRepayActivity repay = Robolectric.buildActivity(MyRepayActivity.class).setup().get();
+    public void overdueRepayAtTheCashierIsBookedAgainstItsOverduePeriod() throws Exception {
+        BackendServer.User user = borrower("13800000426", LocalDate.now().minusDays(5));
+        bindCard(user, null, "62220200");
+        JSONObject due = server.loans.next(user.uid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineRepayActivity.class).putExtra("tijiaoshoufu", "tijiaoyuqi")
+                .putExtra("qishu", "1").putExtra("money", due.getString("shouldpayamount")).putExtra("repay_statement_id", due.getString("repay_statement_id"));
+        OnlineRepayActivity online = Robolectric.buildActivity(OnlineRepayActivity.class, intent).setup().get();
+        waitFor(() -> text(online, R.id.activity_online_bank_no).equals("62220200" + user.phone));
+        server.payments.letPaymentsThrough(true);
+        JSONObject order = server.payments.orders.get(payOnce(online));
+        assertEquals("2", order.getString("payment_use"));
+        assertEquals(due.getString("repay_statement_id"), order.getString("repay_statement_id"));
+        assertEquals("2", server.loans.next(user.uid).getString("currentrepayterm"));
+    }
+
+    @Test
+    public void deniedPermissionOrdersNothingAndACashierThatNeverLoadsReportsTheNetwork() throws Exception {
+        MyRepayActivity repay = summary("13800000926");
         int before = server.payments.orders.size();
         repay.onRequestPermissionsResult(1, new String[]{READ_PHONE_STATE}, new int[]{PERMISSION_DENIED});
         IntentForResult started = permitted(repay, PERMISSION_GRANTED);
@@ -184,8 +208,7 @@ public class PayingTest extends AppTestBase {
 
     @Test
     public void theCashierPageRunsTheFingerprintToItsNotifyAndItsDeviceReportIsAnswered() throws Exception {
-        loggedInUser("13800000827");
-        String orderNo = payOnce(Robolectric.buildActivity(MyRepayActivity.class).setup().get());
+        String orderNo = payOnce(summary("13800000827"));
         String rmdata = server.payments.orders.get(orderNo).getString("rmdata");
         JSONObject[] notify = new JSONObject[1];
         waitFor(() -> {

@@ -278,13 +278,18 @@ public class MyRepayActivity extends BaseActivity implements MyRepayContract.Vie
 
     /**
      * Runs once permission request 1 is granted. Reads bind_id from SPUtils, or an empty string if
-     * none is stored.
+     * none is stored. The order is for the amount due now (shouldpayment, shown as 当前还款金额), so
+     * it needs the loaded details.
      */
     @Override
     public void getorder() {//获取订单号
         String bindId = SPUtils.getStringValue("bind_id", "");
 
-        myRepayPresenter.getorderNo(bindId, "0.1");
+        if (myRepayDetail != null) {
+            myRepayPresenter.getorderNo(bindId, myRepayDetail.getShouldpayment());
+        } else {
+            ToastUtil.show(this, "暂无还款信息");
+        }
 
     }
 
@@ -295,15 +300,15 @@ public class MyRepayActivity extends BaseActivity implements MyRepayContract.Vie
             JSONObject object = new JSONObject(json);
             int errorCode = object.getInt("errorCode");
             // A nonzero errorCode shows the server's errorMessage as a toast, and no payment
-            // starts.
+            // starts; so does a reply with no business number.
             if (errorCode == 0) {
                 JSONObject result = object.getJSONObject("result");
-                String businessNo = "32332x32sac";
                 if (result.has("business_no")) {
-                    businessNo = result.getString("business_no");
+                    // Hands the business number to the Pellavio payment flow.
+                    toPay(result.getString("business_no"));
+                } else {
+                    ToastUtil.show(this, "获取订单号失败");
                 }
-                // Hands the business number to the Pellavio payment flow.
-                toPay(businessNo);
             } else {
                 ToastUtil.show(this, object.getString("errorMessage"));
             }

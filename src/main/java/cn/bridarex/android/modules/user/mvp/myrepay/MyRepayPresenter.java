@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -36,21 +37,21 @@ public class MyRepayPresenter extends BasePresenter implements MyRepayContract.P
             CustomApplication.setRequest(Config.getorder, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
-                    // This reply goes through getRepaydetailSuccessed, the same callback
-                    // getRepayDetail uses, so the view receives both replies the same way.
+                    // This reply (还款信息) goes to getRepayDetailSuccessed, not to
+                    // getRepaydetailSuccessed, which takes getRepayDetail's reply (还款详情).
                     Log.i("jsonObjectorder", jsonObject.toString());
                     //请求成功返回
-                    rapyFrag.getRepaydetailSuccessed(jsonObject.toString());
+                    rapyFrag.getRepayDetailSuccessed(jsonObject.toString());
                 }
 
             },
                     new Response.ErrorListener() {
                         // Only a successful response calls rapyFrag. A failed request leaves the
-                        // view without any callback.
+                        // view without any callback and shows a toast.
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             //请求失败返回
-
+                            ToastUtil.show(CustomApplication.getContext(), "获取还款信息失败");
                         }
                     });
         } catch (Exception e) {
@@ -80,7 +81,7 @@ public class MyRepayPresenter extends BasePresenter implements MyRepayContract.P
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             //请求失败返回
-
+                            ToastUtil.show(CustomApplication.getContext(), "获取订单号失败");
                         }
                     });
         } catch (Exception e) {
@@ -106,7 +107,7 @@ public class MyRepayPresenter extends BasePresenter implements MyRepayContract.P
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             //请求失败返回
-
+                            ToastUtil.show(CustomApplication.getContext(), "获取还款信息失败");
                         }
                     });
         } catch (Exception e) {
@@ -132,7 +133,7 @@ public class MyRepayPresenter extends BasePresenter implements MyRepayContract.P
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             //请求失败返回
-
+                            ToastUtil.show(CustomApplication.getContext(), "获取还款信息失败");
                         }
                     });
         } catch (Exception e) {

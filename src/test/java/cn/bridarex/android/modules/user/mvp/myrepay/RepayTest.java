@@ -21,6 +21,7 @@ import cn.bridarex.android.modules.user.mvp.myrepay.repayplan.RepayPlanActivity;
 import cn.bridarex.android.modules.user.mvp.myrepay.wantrepay.WantRepayActivity;
 import cn.bridarex.server.BackendServer;
 
+import java.lang.reflect.Proxy;
 import java.time.LocalDate;
 
 import org.junit.After;
@@ -76,6 +77,7 @@ public class RepayTest extends AppTestBase {
         MyRepayDetailActivity detail = next(repay, MyRepayDetailActivity.class);
         waitFor(() -> text(detail, R.id.activity_info_status).equals("逾期"));
         assertEquals("67160元", text(detail, R.id.activity_info_huankuan_money));
+        assertEquals("2680元", text(detail, R.id.activity_info_zuqi_yuegong));
 
         shadowOf(Looper.getMainLooper()).idle();
         repay.findViewById(R.id.activity_repay_plan).performClick();
@@ -111,6 +113,53 @@ public class RepayTest extends AppTestBase {
         assertEquals(OnlineRepayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("3期", pay.getStringExtra("qishu"));
         assertEquals("8040.0", pay.getStringExtra("money"));
+    }
+
+    @Test
+    public void earlySettlementListsThePeriodsOfAReplyThatCameAfterThePopUpWasClosedAndKeepsTheFen() {
+        EarlyRepayActivity early = Robolectric.buildActivity(EarlyRepayActivity.class).setup().get();
+        early.findViewById(R.id.activity_early_qishu_re).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        early.getEarlyRepaySuccessed("{\"errorCode\":0,\"result\":{\"rest_period\":3,\"monthlypayment\":\"2680.55\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        early.findViewById(R.id.activity_early_qishu_re).performClick();
+        ListView counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.fragment_buy_ping_pai_list);
+        assertEquals(3, counts.getCount());
+        counts.performItemClick(null, 2, 2);
+        assertEquals("8041.65", text(early, R.id.activity_early_huankuan_money));
+    }
+
+    @Test
+    public void getRepayHandsItsReplyToTheRepayInfoCallback() {
+        String[] called = new String[1];
+        MyRepayContract.View view = (MyRepayContract.View) Proxy.newProxyInstance(MyRepayContract.View.class.getClassLoader(),
+                new Class<?>[]{MyRepayContract.View.class}, (proxy, method, args) -> {
+                    called[0] = method.getName();
+                    return null;
+                });
+        new MyRepayPresenter(view).getRepay(loggedInUser("13800000324").uid);
+        waitFor(() -> called[0] != null);
+        assertEquals("getRepayDetailSuccessed", called[0]);
+    }
+
+    @Test
+    public void theDetailsLeaseMonthlyPaymentIsThePlannedOne() {
+        MyRepayDetailActivity detail = Robolectric.buildActivity(MyRepayDetailActivity.class).setup().get();
+        detail.getRepaydetailSuccessed("{\"errorCode\":0,\"result\":{\"monthlypayment\":\"2680\",\"planmonthlypayment\":\"2580\"}}");
+        assertEquals("2680元", text(detail, R.id.activity_info_yuegong_money));
+        assertEquals("2580元", text(detail, R.id.activity_info_zuqi_yuegong));
+    }
+
+    @Test
+    public void aFailingServerIsReportedOnTheDetailAndTheOverdueList() throws Exception {
+        borrower("13800000424", 0);
+        server.down.add("repaydetail");
+        server.down.add("overduedata");
+        Robolectric.buildActivity(MyRepayDetailActivity.class).setup();
+        waitFor(() -> "获取还款详情失败".equals(ShadowToast.getTextOfLatestToast()));
+        Robolectric.buildActivity(OverdueListActivity.class).setup();
+        waitFor(() -> "获取逾期列表失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -14,6 +14,7 @@ import cn.bridarex.android.BaseActivity;
 import cn.bridarex.android.R;
 import cn.bridarex.android.utils.JsonUtils;
 import cn.bridarex.android.utils.SPUtils;
+import cn.bridarex.android.utils.ToastUtil;
 
 import org.json.JSONObject;
 
@@ -132,7 +133,7 @@ public class MyRepayDetailActivity extends BaseActivity implements MyRepayDetail
                 activity_info_shoufu.setText(result.getDownpayment() + "元");//首付
 
                 activity_info_zuqi_number.setText(result.getAmortisation_period() + "期");//租期月数
-                activity_info_zuqi_yuegong.setText(result.getMonthlypayment() + "元");//租期月供
+                activity_info_zuqi_yuegong.setText(result.getPlanmonthlypayment() + "元");//租期月供
 
                 activity_info_qiman_weikuan.setText( result.getFinalpayment() + "元");//期满尾款
 
@@ -141,8 +142,7 @@ public class MyRepayDetailActivity extends BaseActivity implements MyRepayDetail
             }
 
         } catch (Exception e) {
-
-
+            ToastUtil.show(this, "获取还款详情失败");
         }
     }
 

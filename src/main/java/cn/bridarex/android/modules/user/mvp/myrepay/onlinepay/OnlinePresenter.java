@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.bridarex.android.BasePresenter;
 import cn.bridarex.android.CustomApplication;
 import cn.bridarex.android.config.Config;
+import cn.bridarex.android.utils.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -47,7 +48,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取还款信息失败");
                 }
             });
         } catch (Exception e) {
@@ -73,7 +74,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取银行卡信息失败");
                 }
             });
         } catch (Exception e) {
@@ -82,7 +83,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
     }
 
     @Override
-    public void setLanlatoRepay(String tokens, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod) {
+    public void setLanlatoRepay(String tokens, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod, String repayStatementId) {
         try {
             // This runs before paymentPeriod is used, so it prints "null" rather than failing when
             // paymentPeriod is null.
@@ -100,6 +101,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             jsonObjectorder.put("payment_use", paymentUse);
             // send the bare term number without the "期" suffix
             jsonObjectorder.put("payment_period", paymentPeriod.replace("期", ""));
+            jsonObjectorder.put("repay_statement_id", repayStatementId);
             CustomApplication.setRequest(Config.getbaofuorder, jsonObjectorder, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -109,7 +111,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取订单号失败");
                 }
             });
         } catch (Exception e) {
@@ -133,7 +135,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.show(CustomApplication.getContext(), "获取银行卡失败");
                 }
             });
         } catch (Exception e) {

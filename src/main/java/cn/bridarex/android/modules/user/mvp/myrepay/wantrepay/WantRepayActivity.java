@@ -140,8 +140,13 @@ public class WantRepayActivity extends BaseActivity implements MyRepayContract.V
     public void getorder(){
         // Empty string when the "bind_id" preference is unset.
         String uid=SPUtils.getStringValue("bind_id","");
-        String amount="0.1";
-        myRepayPresenter.getorderNo(uid,amount);
+        // The amount due now, from the detail this screen was started with.
+        if(myRepayDetail!=null){
+            String amount=myRepayDetail.getShouldpayment();
+            myRepayPresenter.getorderNo(uid,amount);
+        }else{
+            ToastUtil.show(WantRepayActivity.this,"暂无还款信息");
+        }
     }
 
     @Override
@@ -152,12 +157,12 @@ public class WantRepayActivity extends BaseActivity implements MyRepayContract.V
             // errorCode 0 means success; any other code shows the server's errorMessage.
             if(jsonObject.getInt("errorCode")==0) {
                 JSONObject result = jsonObject.getJSONObject("result");
-                String orderid="32332x32sac";
-                // business_no replaces the preset order id when the result has it.
+                // Pays only with the business_no of the reply; without it no payment starts.
                 if(result.has("business_no")){
-                    orderid=result.getString("business_no");
+                    toPay(result.getString("business_no"));
+                }else{
+                    ToastUtil.show(WantRepayActivity.this,"获取订单号失败");
                 }
-                toPay(orderid);
             }else{
                 ToastUtil.show(WantRepayActivity.this,jsonObject.getString("errorMessage"));
             }
