@@ -184,8 +184,8 @@ public class PayingTest extends AppTestBase {
     }
 
     @Test
-    public void theCashierPageShowsItsLoadingDialogWhenItsScriptSaysOn() {
-        pellavioVerifyPayTitle page = open(permitted(Robolectric.buildActivity(MyRepayActivity.class).setup().get(), PERMISSION_GRANTED));
+    public void theCashierPageShowsItsLoadingDialogWhenItsScriptSaysOn() throws Exception {
+        pellavioVerifyPayTitle page = open(permitted(summary("13900007710"), PERMISSION_GRANTED));
         ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         WebView web = (WebView) ((ManDaoH5View) root.getChildAt(0)).getChildAt(0);
         ManDaoH5View.Bridge bridge = (ManDaoH5View.Bridge) shadowOf(web).getJavascriptInterface("bridge");
