@@ -14,14 +14,20 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class CreditReportTest extends AppTestBase {
-    @Test
-    public void addsAndReplacesCreditReportPagesInOrder() throws Exception {
-        BackendServer.User user = loggedInUser("13800000022");
+    /** The credit report screen of a user with one page stored, once its grid shows. */
+    private static CreditActivity withOnePage(BackendServer.User user) throws Exception {
         server.files.put("upload/page1.png", IdPhotosTest.photo(0x224466));
         user.info.put("credit_investigation_image1", "upload/page1.png");
         CreditActivity credit = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_zhenxin_baogao, CreditActivity.class);
+        waitFor(() -> ((GridView) credit.findViewById(R.id.activity_credit_item_list)).getAdapter() != null);
+        return credit;
+    }
+
+    @Test
+    public void addsAndReplacesCreditReportPagesInOrder() throws Exception {
+        BackendServer.User user = loggedInUser("13800000022");
+        CreditActivity credit = withOnePage(user);
         GridView grid = credit.findViewById(R.id.activity_credit_item_list);
-        waitFor(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getCount());
 
         // The last cell adds pages.
@@ -44,11 +50,8 @@ public class CreditReportTest extends AppTestBase {
     @Test
     public void aPageStillUploadingWhenACellIsTappedIsStillAdded() throws Exception {
         BackendServer.User user = loggedInUser("13800018104");
-        server.files.put("upload/page1.png", IdPhotosTest.photo(0x224466));
-        user.info.put("credit_investigation_image1", "upload/page1.png");
-        CreditActivity credit = SubmittedDataTest.openFromSubmittedData(R.id.activity_info_zhenxin_baogao, CreditActivity.class);
+        CreditActivity credit = withOnePage(user);
         GridView grid = credit.findViewById(R.id.activity_credit_item_list);
-        waitFor(() -> grid.getAdapter() != null);
         grid.performItemClick(null, 1, 1);
         IdPhotosTest.pick(credit, shadowOf(credit).getNextStartedActivity(), "page2b.png");
         grid.performItemClick(null, 0, 0);
