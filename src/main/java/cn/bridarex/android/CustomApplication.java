@@ -88,9 +88,9 @@ public class CustomApplication extends Application {
         }
         return  request;
     }
-    public static RequestQueue setRequest(String url, JSONObject object, Response.Listener<JSONObject>listener, Response.ErrorListener listener2){
+    public static RequestQueue setRequest(String url, JSONObject object, Response.Listener<JSONObject>listener, Response.ErrorListener errorListener){
         RequestQueue requestQueue=getRequest();
-        JsonObjectPostRequest jsonObjectPostRequest=new JsonObjectPostRequest(url,object,listener,listener2);
+        JsonObjectPostRequest jsonObjectPostRequest=new JsonObjectPostRequest(url,object,listener,errorListener);
         requestQueue.add(jsonObjectPostRequest);
         return requestQueue;
     }
@@ -99,21 +99,21 @@ public class CustomApplication extends Application {
      *
      * @param url
      * @param listener
-     * @param listener2
+     * @param errorListener
      * @param filekey  上传文件的字段名
      * @param fileimg  要上传的文件
      * @param datamap  其他数据
      * @return
      */
-    public static RequestQueue setRequestupload(String url, Response.Listener<String>listener, Response.ErrorListener listener2,String filekey,File fileimg,Map<String, String>datamap){
+    public static RequestQueue setRequestupload(String url, Response.Listener<String>listener, Response.ErrorListener errorListener,String filekey,File fileimg,Map<String, String>datamap){
         RequestQueue requestQueue=getRequest();
         // The error listener goes before the success listener here, the reverse of this method's
         // own parameter order.
-        MultipartRequest jsonObjectPostRequest=new MultipartRequest(url,listener2,listener,filekey,fileimg,datamap);
+        MultipartRequest multipartRequest=new MultipartRequest(url,errorListener,listener,filekey,fileimg,datamap);
         // Timeout 8000 ms, 0 retries, backoff multiplier 1.0, so a slow upload fails once and is
         // not resent.
-        jsonObjectPostRequest.setRetryPolicy(new DefaultRetryPolicy(8000,0,1.0f));
-        requestQueue.add(jsonObjectPostRequest);
+        multipartRequest.setRetryPolicy(new DefaultRetryPolicy(8000,0,1.0f));
+        requestQueue.add(multipartRequest);
         return requestQueue;
     }
     public void initImageLoader(Context context){
