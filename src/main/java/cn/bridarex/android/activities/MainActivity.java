@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Used as the request code for the coarse location permission and checked again in
      * onRequestPermissionsResult.
      */
-    private final static int MY_PERMISSIONS_REQUEST_CALL_PHONE = 300;
+    private final static int MY_PERMISSIONS_REQUEST_LOCATION = 300;
 
 
 
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // If already granted, location starts at once. Otherwise it waits for
                 // onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
                 } else {
                     initLocation();
                 }
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             // Location starts only when the first result is granted. On denial, city keeps its
             // initial text.
-            if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initLocation();
             }
         } catch (Exception e) {
