@@ -202,14 +202,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * 发送信号  进行修改ui线程显示
      *
-     * @param i
+     * @param what
      */
-    public static void sendhandlerMessage(int i) {
+    public static void sendhandlerMessage(int what) {
         // Before any MainActivity exists, the message is dropped and only a console line is
         // printed.
         if (handler != null) {
             Message message = new Message();
-            message.what = i;
+            message.what = what;
             handler.sendMessage(message);
         } else {
             System.out.println("sendhandlerMessage false!");
@@ -353,11 +353,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             JSONObject jsonObject=new JSONObject(s);
             int errCode=jsonObject.getInt("errorCode");
             if(errCode==0){
-                JSONObject jsonObject1=jsonObject.getJSONObject("result");
-                String vson_name=jsonObject1.getString("version");
-                String info=jsonObject1.getString("version_info");
-                String url=jsonObject1.getString("url");
-                int type=jsonObject1.getInt("type");//0 表示不需要更新
+                JSONObject result=jsonObject.getJSONObject("result");
+                String vson_name=result.getString("version");
+                String info=result.getString("version_info");
+                String url=result.getString("url");
+                int type=result.getInt("type");//0 表示不需要更新
 
                 // Versions are compared part by part, a missing part counting as 0. Example:
                 // "2.0" is newer than "1.9.9", and "1.10.0" newer than "1.9". A non-numeric part
@@ -405,13 +405,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {//显示fragement
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {//显示fragement
         FragmentManager fragmentManager = getSupportFragmentManager();
         // 开启Fragment事务
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 隐藏所有Fragment
         hideAllFragment(transaction);
-        switch (i) {
+        switch (checkedId) {
             case R.id.main_tab_home:
                 cur = 0;
                 main_top.setVisibility(View.VISIBLE);
