@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void getHasMessageSuccessed(String s) {
         try {
 
-            Log.i("getHasMessage",s.toString());
+            Log.i("getHasMessage",s);
 
             JSONObject jsonObject=new JSONObject(s);
             int erroCode=jsonObject.getInt("errorCode");
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     @Override
     public void updateVersionSuccessed(String s) {
-        Log.i("updateVersionSuccessed",""+s.toString());
+        Log.i("updateVersionSuccessed",""+s);
         try {
             JSONObject jsonObject=new JSONObject(s);
             int errCode=jsonObject.getInt("errorCode");
@@ -546,7 +546,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             try {
                 Log.i("newlocation",String.valueOf(location));
                 if (null != location) {
-                    StringBuffer sb = new StringBuffer();
                     // Error code 0 means success. Failure only sets city to 定位失败 and leaves the
                     // label unchanged.
                     if (location.getErrorCode() == 0) {
