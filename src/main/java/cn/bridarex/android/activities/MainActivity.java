@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (null != location) {
                     // Error code 0 means success. Failure only sets city to 定位失败 and leaves the
                     // label unchanged.
-                    if (location.getErrorCode() == 0) {
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         city = location.getCity();
                         Config.locationcity = city;
                         Config.locationcity=Config.locationcity.replace("市","");
