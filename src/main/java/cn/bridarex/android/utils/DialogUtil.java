@@ -88,7 +88,7 @@ public class DialogUtil {
     /**
      * 版本更新
      */
-    public void showupdateversionDialog(String title, String str, final String url, final int type) {
+    public void showupdateversionDialog(String title, String content, final String url, final int type) {
         // Only a type of 1 makes the close icon work. With any other type the dialog stays open
         // until dismissDialog is called, because it is not cancelable either.
         if (mContext == null) {
@@ -106,7 +106,7 @@ public class DialogUtil {
         ImageView update_version_title_quxiao = (ImageView) view.findViewById(R.id.update_version_title_quxiao);
         final Button update_version_title_queding = (Button) view.findViewById(R.id.update_version_title_queding);
         TextView update_version_content = (TextView) view.findViewById(R.id.update_version_content);
-        update_version_content.setText(str);
+        update_version_content.setText(content);
         update_version_title_quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,7 +283,7 @@ public class DialogUtil {
     /**
      * 订单进度
      */
-    public void showMainStatusDialog(String str) {
+    public void showMainStatusDialog(String stage) {
         if (mContext == null) {
             throw new RuntimeException("The AlertDialog is not Context..");
         }
@@ -323,21 +323,21 @@ public class DialogUtil {
         mAlertDialog.setCancelable(true);
         // The order of these checks matters. "初审中" also contains "初审", so the first branch
         // excludes it, and the in-progress case is handled last. A string that contains both "复审"
-        // and "签订合同" takes the "复审" branch. If str matches no keyword, no step is highlighted and
-        // status_text keeps its layout text. str must not be null.
-        if(str.contains("初审") && !str.contains("初审中")){
+        // and "签订合同" takes the "复审" branch. If stage matches no keyword, no step is highlighted and
+        // status_text keeps its layout text. stage must not be null.
+        if(stage.contains("初审") && !stage.contains("初审中")){
             status1.setTextColor(Color.parseColor("#ffffff"));
             status_text.setText("您订单正在复审中");
-        } else if(str.contains("复审")){
+        } else if(stage.contains("复审")){
             status2.setTextColor(Color.parseColor("#ffffff"));
             status_text.setText("您订单正在签订合同");
-        } else if(str.contains("签订合同")){
+        } else if(stage.contains("签订合同")){
             status3.setTextColor(Color.parseColor("#ffffff"));
             status_text.setText("您订单正在提交首付款");
-        } else if(str.contains("提交首付款")){
+        } else if(stage.contains("提交首付款")){
             status4.setTextColor(Color.parseColor("#ffffff"));
             status_text.setText("您订单正在交车");
-        } else if(str.contains("初审中")){
+        } else if(stage.contains("初审中")){
             status1.setTextColor(Color.parseColor("#ffffff"));
             status_text.setText("您的订单正在初审中");
         }
