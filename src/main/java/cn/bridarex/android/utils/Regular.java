@@ -16,11 +16,11 @@ public class Regular {
         return s;
     }
     //密码验证
-    public static  boolean checkpassworld(String phone){
+    public static  boolean checkpassworld(String password){
         // 8 to 16 letters or digits, and not all digits or all letters. "abc12345" passes.
         String regExp = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$";
         Pattern p = Pattern.compile(regExp);
-        Matcher m = p.matcher(phone);
+        Matcher m = p.matcher(password);
         return m.matches();
     }
     public  static boolean checkiphone(String phone){
