@@ -32,10 +32,10 @@ public class UIManager {
 		dialog.setCanceledOnTouchOutside(true);
 		Window dialogWindow = dialog.getWindow();
 		dialogWindow.setGravity(Gravity.BOTTOM);
-		WindowManager.LayoutParams lp1 = dialogWindow.getAttributes();
+		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		// Width is written into the window's own params object so the dialog spans the full device
 		// width.
-		lp1.width = DeviceManager.getDeviceWidth(ctx);
+		lp.width = DeviceManager.getDeviceWidth(ctx);
 		return dialog;
 	}
 
