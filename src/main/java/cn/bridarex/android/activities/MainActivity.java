@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Used as the request code for the coarse location permission and checked again in
      * onRequestPermissionsResult.
      */
-    private final static int MY_PERMISSIONS_REQUEST_CALL_PHONE = 300;
+    private final static int MY_PERMISSIONS_REQUEST_LOCATION = 300;
 
 
 
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // If already granted, location starts at once. Otherwise it waits for
                 // onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
                 } else {
                     initLocation();
                 }
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             // Location starts only when the first result is granted. On denial, city keeps its
             // initial text.
-            if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initLocation();
             }
         } catch (Exception e) {
@@ -202,14 +202,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * 发送信号  进行修改ui线程显示
      *
-     * @param i
+     * @param what
      */
-    public static void sendhandlerMessage(int i) {
+    public static void sendhandlerMessage(int what) {
         // Before any MainActivity exists, the message is dropped and only a console line is
         // printed.
         if (handler != null) {
             Message message = new Message();
-            message.what = i;
+            message.what = what;
             handler.sendMessage(message);
         } else {
             System.out.println("sendhandlerMessage false!");
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void getHasMessageSuccessed(String s) {
         try {
 
-            Log.i("getHasMessage",s.toString());
+            Log.i("getHasMessage",s);
 
             JSONObject jsonObject=new JSONObject(s);
             int erroCode=jsonObject.getInt("errorCode");
@@ -348,16 +348,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     @Override
     public void updateVersionSuccessed(String s) {
-        Log.i("updateVersionSuccessed",""+s.toString());
+        Log.i("updateVersionSuccessed",""+s);
         try {
             JSONObject jsonObject=new JSONObject(s);
             int errCode=jsonObject.getInt("errorCode");
             if(errCode==0){
-                JSONObject jsonObject1=jsonObject.getJSONObject("result");
-                String vson_name=jsonObject1.getString("version");
-                String info=jsonObject1.getString("version_info");
-                String url=jsonObject1.getString("url");
-                int type=jsonObject1.getInt("type");//0 表示不需要更新
+                JSONObject result=jsonObject.getJSONObject("result");
+                String vson_name=result.getString("version");
+                String info=result.getString("version_info");
+                String url=result.getString("url");
+                int type=result.getInt("type");//0 表示不需要更新
 
                 // Versions are compared part by part, a missing part counting as 0. Example:
                 // "2.0" is newer than "1.9.9", and "1.10.0" newer than "1.9". A non-numeric part
@@ -405,13 +405,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {//显示fragement
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {//显示fragement
         FragmentManager fragmentManager = getSupportFragmentManager();
         // 开启Fragment事务
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 隐藏所有Fragment
         hideAllFragment(transaction);
-        switch (i) {
+        switch (checkedId) {
             case R.id.main_tab_home:
                 cur = 0;
                 main_top.setVisibility(View.VISIBLE);
@@ -546,10 +546,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             try {
                 Log.i("newlocation",String.valueOf(location));
                 if (null != location) {
-                    StringBuffer sb = new StringBuffer();
                     // Error code 0 means success. Failure only sets city to 定位失败 and leaves the
                     // label unchanged.
-                    if (location.getErrorCode() == 0) {
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         city = location.getCity();
                         Config.locationcity = city;
                         Config.locationcity=Config.locationcity.replace("市","");
