@@ -11,9 +11,9 @@ public interface BuyContract {
     	void getgooddata();
         void loadmore(int pageno, int pagesize);
         void getgooddatadetail(String goodid);
-        void searchData(String searchkeyword,String searchbrand,String searchseries,
-				String searchmodel,String searchpricesort,String searchcapacitysort,
-				String searchyearsort,String sortname);
+        void searchData(String guide_price_sort,String downpayment_sort,String monthlypayment_sort,
+				String car_brand,String guide_price_begin,String guide_price_end,
+				String downpayment_range,String monthlypayment_range);
     }
     interface View {
     	void getgooddataSuccessed(HotGoodDaily hotGoodDaily);
