@@ -33,7 +33,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
   private View activity_login_forget_passworld_text_view;
 
-  private View activity_register_text_view;
+  private View activity_login_register_text_view;
 
   private View activity_register_get_smscode_view;
 
@@ -97,9 +97,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.activity_login_sms_username = Utils.findRequiredViewAsType(source, R.id.activity_login_sms_username, "field 'activity_login_sms_username'", EditText.class);
     view = Utils.findRequiredView(source, R.id.activity_login_register_text, "field 'activity_login_register_text' and method 'onclick'");
     target.activity_login_register_text = Utils.castView(view, R.id.activity_login_register_text, "field 'activity_login_register_text'", TextView.class);
-    // This field holds the view for R.id.activity_login_register_text, even though its name
-    // differs.
-    activity_register_text_view = view;
+    activity_login_register_text_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,8 +211,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     activity_login_iphone_text_view = null;
     activity_login_forget_passworld_text_view.setOnClickListener(null);
     activity_login_forget_passworld_text_view = null;
-    activity_register_text_view.setOnClickListener(null);
-    activity_register_text_view = null;
+    activity_login_register_text_view.setOnClickListener(null);
+    activity_login_register_text_view = null;
     activity_register_get_smscode_view.setOnClickListener(null);
     activity_register_get_smscode_view = null;
     activity_login_get_smscode_view.setOnClickListener(null);
