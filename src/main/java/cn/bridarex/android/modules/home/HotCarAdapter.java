@@ -24,9 +24,9 @@ public class HotCarAdapter extends BaseAdapter {
     private Context context;
     private List<HotGoodDaily.HotGood> hotGoodList;
 
-    public HotCarAdapter(Context context1, List<HotGoodDaily.HotGood> hotGoodList){
+    public HotCarAdapter(Context context, List<HotGoodDaily.HotGood> hotGoodList){
         this.hotGoodList=hotGoodList;
-        this.context=context1;
+        this.context=context;
     }
 
     @Override
@@ -68,16 +68,16 @@ public class HotCarAdapter extends BaseAdapter {
 
         // Every field is rewritten on each call because a recycled row still shows the previous
         // item.
-        HotGoodDaily.HotGood temp = hotGoodList.get(position);
-        holder.fragment_home_hot_car_name.setText(temp.getBrand());
-        holder.fragment_home_hot_car_title.setText(temp.getTitle());
+        HotGoodDaily.HotGood hotGood = hotGoodList.get(position);
+        holder.fragment_home_hot_car_name.setText(hotGood.getBrand());
+        holder.fragment_home_hot_car_title.setText(hotGood.getTitle());
         // The amount is appended as a plain string, so a null value shows as "首付:null".
-        holder.fragment_home_hot_car_shoufu.setText("首付:"+temp.getFirstPay1());
-        holder.fragment_home_hot_car_yuegong.setText("月供:"+temp.getMonthPay1());
+        holder.fragment_home_hot_car_shoufu.setText("首付:"+hotGood.getFirstPay1());
+        holder.fragment_home_hot_car_yuegong.setText("月供:"+hotGood.getMonthPay1());
         // The image URL is Config.peizhiurl followed by imgUrl; for example, imgUrl "a.jpg" loads
         // peizhiurl + "a.jpg". Loading uses the application context, so the request is not tied to
         // the fragment's lifecycle.
-        Glide.with(CustomApplication.getContext()).load(Config.peizhiurl +temp.getImgUrl()).asBitmap().into(holder.fragment_home_hot_car_image);
+        Glide.with(CustomApplication.getContext()).load(Config.peizhiurl +hotGood.getImgUrl()).asBitmap().into(holder.fragment_home_hot_car_image);
 
         return convertView;
     }

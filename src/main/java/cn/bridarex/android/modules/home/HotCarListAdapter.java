@@ -24,9 +24,9 @@ public class HotCarListAdapter extends BaseAdapter {
     private Context context;
     private List<HotGoodDaily.HotGood> hotGoods;
 
-    public HotCarListAdapter(Context context1,List<HotGoodDaily.HotGood> hotGoods){
+    public HotCarListAdapter(Context context,List<HotGoodDaily.HotGood> hotGoods){
         this.hotGoods=hotGoods;
-        this.context=context1;
+        this.context=context;
     }
 
     @Override
@@ -67,13 +67,13 @@ public class HotCarListAdapter extends BaseAdapter {
 
         // Every field is rewritten on each call because a recycled cell still shows the previous
         // item.
-        HotGoodDaily.HotGood temp = hotGoods.get(position);
-        holder.fragment_home_hot_car_list_name.setText(temp.getTitle());
-        holder.fragment_home_hot_car_list_shoufu.setText("首付: "+temp.getFirstPay1());
-        holder.fragment_home_hot_car_list_yuegong.setText("月供: "+temp.getMonthPay1());
+        HotGoodDaily.HotGood hotGood = hotGoods.get(position);
+        holder.fragment_home_hot_car_list_name.setText(hotGood.getTitle());
+        holder.fragment_home_hot_car_list_shoufu.setText("首付: "+hotGood.getFirstPay1());
+        holder.fragment_home_hot_car_list_yuegong.setText("月供: "+hotGood.getMonthPay1());
         // The image URL is Config.peizhiurl followed by imgUrl, loaded with the application
         // context.
-        Glide.with(CustomApplication.getContext()).load(Config.peizhiurl +temp.getImgUrl()).asBitmap().into(holder.fragment_home_hot_car_list_image);
+        Glide.with(CustomApplication.getContext()).load(Config.peizhiurl +hotGood.getImgUrl()).asBitmap().into(holder.fragment_home_hot_car_list_image);
 
         return convertView;
     }
