@@ -30,9 +30,9 @@ public class FindPassworldPresenter extends BasePresenter implements FindPasswor
             // The phone is appended directly to Config.getcode, and no body (null) is sent.
             CustomApplication.setRequest(Config.getcode + phone, null, new Response.Listener<JSONObject>() {
                 @Override
-                public void onResponse(JSONObject o) {
-                    Log.i("getCodeDataSuccessed", o.toString());
-                    findcontract.getCodeDataSuccessed(o.toString());
+                public void onResponse(JSONObject response) {
+                    Log.i("getCodeDataSuccessed", response.toString());
+                    findcontract.getCodeDataSuccessed(response.toString());
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -61,10 +61,10 @@ public class FindPassworldPresenter extends BasePresenter implements FindPasswor
             jsonObject.put("confirmpassword", confirmpwd);
             CustomApplication.setRequest(Config.findpassworld, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
-                public void onResponse(JSONObject o) {
+                public void onResponse(JSONObject response) {
                     // Logged under the same tag as getcode responses.
-                    Log.i("getCodeDataSuccessed", o.toString());
-                    findcontract.findPassworldSuccessed(o.toString());
+                    Log.i("getCodeDataSuccessed", response.toString());
+                    findcontract.findPassworldSuccessed(response.toString());
                 }
             }, new Response.ErrorListener() {
                 @Override

@@ -96,9 +96,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
      * server.
      */
     private void initVTextView() {
-        boolean b = SPUtils.getBooleanValue("loginstatus", false);
+        boolean islogin = SPUtils.getBooleanValue("loginstatus", false);
         List<String> tourRoutes = new ArrayList<>();
-        if (!b) {
+        if (!islogin) {
             tourRoutes.add("【大卖车】打开大卖车，让买车更简单！");
             fragment_home_text_view.setDataSource(tourRoutes);
         } else {
@@ -115,18 +115,18 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             jsonObject.put("uid", id);
             CustomApplication.setRequest(Config.appmsglist, jsonObject, new Response.Listener() {
                 @Override
-                public void onResponse(Object o) {
+                public void onResponse(Object response) {
                     try {
-                        Log.i("getmessage", o.toString());
-                        JSONObject object = new JSONObject(o.toString());
+                        Log.i("getmessage", response.toString());
+                        JSONObject object = new JSONObject(response.toString());
                         if (object.getInt("errorCode") == 0) {
-                            MessageDaily d = JsonUtils.deserialize(o.toString(), MessageDaily.class);
-                            List<MessageDaily.MessageDetail> user = d.getResult();
-                            if (user != null && user.size() > 0) {
+                            MessageDaily messageDaily = JsonUtils.deserialize(response.toString(), MessageDaily.class);
+                            List<MessageDaily.MessageDetail> messages = messageDaily.getResult();
+                            if (messages != null && messages.size() > 0) {
                                 List<String> tourRoutes = new ArrayList<>();
-                                for (int i = 0; i < user.size(); i++) {
+                                for (int i = 0; i < messages.size(); i++) {
                                     // Each message gets the same prefix as the default slogan.
-                                    tourRoutes.add("【大卖车】" + user.get(i).getMessage());
+                                    tourRoutes.add("【大卖车】" + messages.get(i).getMessage());
                                 }
                                 fragment_home_text_view.setDataSource(tourRoutes);
                             } else {

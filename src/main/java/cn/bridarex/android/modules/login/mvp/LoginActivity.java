@@ -420,9 +420,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
      */
     private class LoginOnCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-            if (b) {
+            if (isChecked) {
                 login_passworld.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
                 login_passworld.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
