@@ -93,7 +93,6 @@ public class OrderActivity extends BaseActivity implements OrderContract.View {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
-        CustomApplication myapplication = (CustomApplication) getApplication();
         CustomApplication.activitys.add(this);
         final Intent intent = getIntent();
         // This must run after setContentView, because binding looks up views in the inflated
