@@ -478,10 +478,10 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
                                                                     // Only user drags change state, so the setValue call
                                                                     // above leaves the defaults untouched.
                                                                     if (isFromUser) {
-                                                                        buy_shuai_xuan_jiage_seek.setLeftProgressDescription(df.format(min) + "");
-                                                                        buy_shuai_xuan_jiage_seek.setRightProgressDescription(df.format(max) + "");
-                                                                        maxmoney = df.format(max) + "";
-                                                                        mimmoney = df.format(min) + "";
+                                                                        buy_shuai_xuan_jiage_seek.setLeftProgressDescription(df.format(min));
+                                                                        buy_shuai_xuan_jiage_seek.setRightProgressDescription(df.format(max));
+                                                                        maxmoney = df.format(max);
+                                                                        mimmoney = df.format(min);
                                                                     }
 
                                                                 }
@@ -779,7 +779,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, B
                 // The panel's range and both type codes are sent together, with the sort and brand
                 // arguments left empty.
                 shoufutype = 0;
-                buyPresenter.searchData("", "", "", "", mimmoney + "", maxmoney + "", shuaixuanshoufu, shuaixuanyuegong);
+                buyPresenter.searchData("", "", "", "", mimmoney, maxmoney, shuaixuanshoufu, shuaixuanyuegong);
                 break;
         }
     }

@@ -69,8 +69,8 @@ public class WXEntryActivity extends WXCallbackActivity {
 
                     String openId, access_token;
                     try {
-                        openId = response.getString("openid").toString().trim();
-                        access_token = response.getString("access_token").toString().trim();
+                        openId = response.getString("openid").trim();
+                        access_token = response.getString("access_token").trim();
                         getUserMesg(access_token, openId);
 
                     } catch (JSONException e) {
@@ -105,7 +105,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                         headimgurl = response.getString("headimgurl");
                         Log.i("nickname", nickname);
                         Log.i("sex:", sex + "");
-                        Log.i("headimgurl:", headimgurl + "");
+                        Log.i("headimgurl:", headimgurl);
 
 
                     } catch (JSONException e) {
