@@ -168,7 +168,7 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
 
     @Override
     public void getinfoSuccessed(String paramString) {
-        Log.i("paramString",paramString.toString());
+        Log.i("paramString",paramString);
         try {
             JSONObject mObject=new JSONObject(paramString);
             // Only errorCode 0 fills the form. Any other code, or a reply without the key, leaves

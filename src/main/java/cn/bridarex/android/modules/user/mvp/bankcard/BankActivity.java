@@ -254,7 +254,7 @@ public class BankActivity extends BaseActivity implements BankContract.View {
      */
     @Override
     public void BindbankSuccessed(String response) {
-        LogWritter.LogStr("login", "" + response.toString());
+        LogWritter.LogStr("login", response);
         try {
             JSONObject jsonObject = new JSONObject(response);
             int errorCode = jsonObject.getInt("errorCode");

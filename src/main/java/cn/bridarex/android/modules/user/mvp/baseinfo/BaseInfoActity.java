@@ -429,7 +429,7 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
      */
     @Override
     public void getbaseinfoSuccessed(String result) {
-        Log.i("getbaseinfoSuccessed",result.toString());
+        Log.i("getbaseinfoSuccessed",result);
         // Any parse failure, including a missing errorCode, ends silently in the empty catch.
         // Controls already filled before the failure keep their values.
         try {

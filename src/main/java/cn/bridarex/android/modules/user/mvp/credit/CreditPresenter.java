@@ -57,8 +57,8 @@ public class CreditPresenter extends BasePresenter implements CreditContract.Pre
         CustomApplication.setRequestupload(Config.uploadimage, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.i("jsonObjectloadImage", response.toString());
-                creFrag.loadImageSuccessed(response.toString(), cheeck, psotition);
+                Log.i("jsonObjectloadImage", response);
+                creFrag.loadImageSuccessed(response, cheeck, psotition);
             }
         }, new Response.ErrorListener() {
             @Override

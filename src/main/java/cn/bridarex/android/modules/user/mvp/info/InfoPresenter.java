@@ -69,8 +69,8 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
         CustomApplication.setRequestupload(Config.uploadimage, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                Log.i("jsonObjectloadImage", s.toString());
-                infoFrag.loadImageSuccessed(s.toString(), img);
+                Log.i("jsonObjectloadImage", s);
+                infoFrag.loadImageSuccessed(s, img);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -151,8 +151,8 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
         CustomApplication.setRequestupload(Config.uploadimage, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                Log.i("jsonObjectloadImage", s.toString());
-                infoFrag.loadCreImageSuccessed(s.toString(),img);
+                Log.i("jsonObjectloadImage", s);
+                infoFrag.loadCreImageSuccessed(s,img);
             }
         }, new Response.ErrorListener() {
             @Override

@@ -151,11 +151,11 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     public void getmessageSuccessed(String string) {
 
         try {
-            Log.i("getmessage", string.toString());
+            Log.i("getmessage", string);
             JSONObject jsonObject = new JSONObject(string);
             // Only errorCode 0 counts as success; any other code shows the no-messages toast.
             if (jsonObject.getInt("errorCode") == 0) {
-                MessageDaily messageDaily = JsonUtils.deserialize(string.toString(),
+                MessageDaily messageDaily = JsonUtils.deserialize(string,
                         MessageDaily.class);
                 messageDetails = messageDaily.getResult();
                 if (messageDetails != null) {
@@ -192,7 +192,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     public void getreadmessageSuccessed(String string) {
 
         try {
-            Log.i("getreadmessage", string.toString());
+            Log.i("getreadmessage", string);
             JSONObject jsonObject = new JSONObject(string);
             if (jsonObject.getInt("errorCode") == 0) {
                 // The adapter holds this same list, so flagging every item 1 hides all unread

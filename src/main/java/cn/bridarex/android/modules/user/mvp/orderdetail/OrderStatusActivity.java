@@ -211,7 +211,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
         // Any exception stops the remaining updates, and rows already filled keep their values. A
         // reply that cannot be read or a null detail list ends here with 获取办理进度失败.
         try {
-            Log.i("getOrederstatus", result.toString());
+            Log.i("getOrederstatus", result);
             OrderStatusDaily orderDaily = JsonUtils.deserialize(result, OrderStatusDaily.class);
             // A non-zero errorCode or a null result leaves every row at its layout defaults.
             if(orderDaily.getErrorCode()==0){
