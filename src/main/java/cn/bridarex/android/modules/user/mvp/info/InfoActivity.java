@@ -337,11 +337,11 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     @Override
     public void getinfoSuccessed(String s) {
         try {
-            JSONObject jSONObject = new JSONObject(s);
-            int errorCode = jSONObject.getInt("errorCode");
+            JSONObject jsonObject = new JSONObject(s);
+            int errorCode = jsonObject.getInt("errorCode");
             // Any other errorCode leaves both the fields and the views unchanged.
             if (errorCode == 0) {
-                JSONObject result = jSONObject.getJSONObject("result");
+                JSONObject result = jsonObject.getJSONObject("result");
                 // requires "fourmain" to be present, otherwise a JSONException is thrown
                 result.getJSONObject("fourmain");
                 JSONObject img = result.getJSONObject("img");
@@ -394,10 +394,10 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     @Override
     public void loadImageSuccessed(String s, ImageView view) {
         try {
-            JSONObject jSONObject = new JSONObject(s);
-            int errorCode = jSONObject.getInt("errorCode");
+            JSONObject jsonObject = new JSONObject(s);
+            int errorCode = jsonObject.getInt("errorCode");
             if (errorCode == 0) {
-                JSONObject result = jSONObject.getJSONObject("result");
+                JSONObject result = jsonObject.getJSONObject("result");
                 imageaddress = result.getString("imageaddress");
                 if (view == activity_upload_iamge1) {
                     idcard_image = imageaddress;
@@ -449,8 +449,8 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     @Override
     public void saveImageInfoSuccessed(String s) {
         try {
-            JSONObject jSONObject = new JSONObject(s);
-            int errorCode = jSONObject.getInt("errorCode");
+            JSONObject jsonObject = new JSONObject(s);
+            int errorCode = jsonObject.getInt("errorCode");
             // Only errorCode 0 gives the success toast; any other code shows nothing, and a reply
             // that cannot be read shows 保存失败.
             if (errorCode == 0) {
