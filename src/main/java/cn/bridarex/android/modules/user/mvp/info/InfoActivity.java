@@ -462,7 +462,7 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     }
 
     @Override
-    public void saveCreImageInfo(String cj, String en, String engine, String plate, String imgType, String tabType, String str) {
+    public void saveCreImageInfo(String credit_investigation_image1, String credit_investigation_image2, String credit_investigation_image3, String credit_investigation_image4, String credit_investigation_image5, String credit_investigation_image6, String credit_investigation_image7) {
 
     }
 
