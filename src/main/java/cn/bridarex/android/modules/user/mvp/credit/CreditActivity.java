@@ -74,15 +74,15 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
     private List<String> stringList = new ArrayList<>();
 
     /**
-     * Index of the image being replaced. It is only meaningful while cheeck is true.
+     * Index of the image being replaced. It is only meaningful while replace is true.
      */
-    private int psotition = 0;
+    private int index = 0;
     /**
-     * True when the next uploaded image replaces stringList[psotition]; false when it is appended.
+     * True when the next uploaded image replaces stringList[index]; false when it is appended.
      * Each upload takes a copy of both when it begins and gets it back with its reply, so a tap
      * while it is pending does not change where it lands.
      */
-    private boolean cheeck = false;
+    private boolean replace = false;
 
     public CreditActivity() {
         infoPresenter = new CreditPresenter(this);
@@ -113,11 +113,11 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
                                     int position, long id) {
                 // 点击最后的添加项时追加图片，否则替换所点的图片
                 if (stringList.size() == position) {
-                    cheeck = false;
-                    psotition = 0;
+                    replace = false;
+                    index = 0;
                 } else {
-                    cheeck = true;
-                    psotition = position;
+                    replace = true;
+                    index = position;
                 }
                 getphone();
             }
@@ -139,8 +139,8 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
      * file is ignored. A failure is only printed, so nothing is uploaded for that file.
      */
     public void compressImage(File file) {
-        final boolean cheeck = this.cheeck;
-        final int psotition = this.psotition;
+        final boolean replace = this.replace;
+        final int index = this.index;
         if (file != null) {
             new Compressor(this)
                     .compressToFileAsFlowable(file)
@@ -149,7 +149,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
                     .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File file) {
-                            loadImage(file, cheeck, psotition);
+                            loadImage(file, replace, index);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -185,7 +185,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
         try {
             // Replacing uses single selection so that one result maps to one index. Appending
             // allows several images.
-            if (cheeck) {
+            if (replace) {
                 ISListConfig config = new ISListConfig.Builder()
                         .multiSelect(false)// 是否多选
                         .btnText("确定")// 确定按钮文字
@@ -221,8 +221,8 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
     }
 
     @Override
-    public void loadImage(File file, boolean cheeck, int psotition) {
-        infoPresenter.loadImage(file, cheeck, psotition);
+    public void loadImage(File file, boolean replace, int index) {
+        infoPresenter.loadImage(file, replace, index);
     }
 
     @Override
@@ -278,18 +278,18 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
     }
 
     @Override
-    public void loadImageSuccessed(String body, boolean cheeck, int psotition) {
+    public void loadImageSuccessed(String body, boolean replace, int index) {
         try {
             JSONObject jsonObject = new JSONObject(body);
             if (jsonObject.getInt("errorCode") == 0) {
                 JSONObject single = jsonObject.getJSONObject("result");
                 imageaddress = single.getString("imageaddress");
-                if (!cheeck)
+                if (!replace)
                     stringList.add(imageaddress);
                 else {
                     // The list is updated here, but the grid is only refreshed after the save
                     // succeeds.
-                    stringList.set(psotition, imageaddress);
+                    stringList.set(index, imageaddress);
                 }
 
                 final StringBuilder sb = new StringBuilder();

@@ -13,9 +13,9 @@ public interface CreditContract {
 
         void getphone();
 
-        void loadImage(File file, boolean cheeck, int psotition);
+        void loadImage(File file, boolean replace, int index);
 
-        void loadImageSuccessed(String body, boolean cheeck, int psotition);
+        void loadImageSuccessed(String body, boolean replace, int index);
 
         void saveCreImageInfo(String credit);
 
@@ -25,7 +25,7 @@ public interface CreditContract {
     interface Presenter {
         void getinfo(String uid);
 
-        void loadImage(File file, boolean cheeck, int psotition);
+        void loadImage(File file, boolean replace, int index);
 
         void saveCImageInfo(String credit);
     }

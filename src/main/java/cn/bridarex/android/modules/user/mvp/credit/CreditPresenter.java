@@ -51,14 +51,14 @@ public class CreditPresenter extends BasePresenter implements CreditContract.Pre
     }
 
     @Override
-    public void loadImage(File file, final boolean cheeck, final int psotition) {
+    public void loadImage(File file, final boolean replace, final int index) {
         // The file is sent under the form field "uploadimage". The view reads the new URL from
         // result.imageaddress, and gets back the replace flag and index this upload began with.
         CustomApplication.setRequestupload(Config.uploadimage, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("jsonObjectloadImage", response);
-                creFrag.loadImageSuccessed(response, cheeck, psotition);
+                creFrag.loadImageSuccessed(response, replace, index);
             }
         }, new Response.ErrorListener() {
             @Override
