@@ -62,7 +62,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
      * Created in the constructor, so it exists before onCreate and before any view callback can
      * reach it.
      */
-    CreditPresenter infoPresenter;
+    CreditPresenter creditPresenter;
     private static final int REQUEST_LIST_CODE = 0; // 图片列表选择
     private static final int REQUEST_CAMERA_CODE = 1; // 拍照
     private List<CreditDaily> creditDailies = new ArrayList<>();
@@ -85,7 +85,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
     private boolean replace = false;
 
     public CreditActivity() {
-        infoPresenter = new CreditPresenter(this);
+        creditPresenter = new CreditPresenter(this);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
 
     @Override
     public void loadImage(File file, boolean replace, int index) {
-        infoPresenter.loadImage(file, replace, index);
+        creditPresenter.loadImage(file, replace, index);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
         // With no stored uid the request is skipped, so no adapter is ever set.
         String userId = SPUtils.getStringValue("uid", "");
         if (!TextUtils.isEmpty(userId)) {
-            infoPresenter.getinfo(userId);
+            creditPresenter.getinfo(userId);
         }
     }
 
@@ -310,7 +310,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View 
 
     @Override
     public void saveCreImageInfo(String credit) {
-        infoPresenter.saveCImageInfo(credit);
+        creditPresenter.saveCImageInfo(credit);
     }
 
     @Override

@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public class CreditPresenter extends BasePresenter implements CreditContract.Presenter {
     private CreditContract.View creFrag;
 
-    public CreditPresenter(CreditContract.View resetFrag) {
-        this.creFrag = resetFrag;
+    public CreditPresenter(CreditContract.View creFrag) {
+        this.creFrag = creFrag;
     }
 
     @Override
