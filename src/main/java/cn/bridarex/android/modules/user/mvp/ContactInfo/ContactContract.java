@@ -11,7 +11,7 @@ public interface ContactContract {
 
         void getinfo();
 
-        void getinfoSuccessed(String paramString);
+        void getinfoSuccessed(String response);
 
         /**
          * Numbered parameters belong together: contact_name2 goes with contact_phone2.
@@ -23,7 +23,7 @@ public interface ContactContract {
                              String contact_name3, String contact_relation3, String contact_phone3,
                              String contact_address3, String contact_street3);
 
-        void saveContactInfoSuccessed(String paramString);
+        void saveContactInfoSuccessed(String response);
     }
 
     interface Presenter {

@@ -167,10 +167,10 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
     }
 
     @Override
-    public void getinfoSuccessed(String paramString) {
-        Log.i("paramString",paramString);
+    public void getinfoSuccessed(String response) {
+        Log.i("paramString",response);
         try {
-            JSONObject mObject=new JSONObject(paramString);
+            JSONObject mObject=new JSONObject(response);
             // Only errorCode 0 fills the form. Any other code, or a reply without the key, leaves
             // it unchanged without a notice.
             int errorcode=mObject.getInt("errorCode");
@@ -603,9 +603,9 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
     }
 
     @Override
-    public void saveContactInfoSuccessed(String paramString) {
+    public void saveContactInfoSuccessed(String response) {
         try {
-            JSONObject mObject=new JSONObject(paramString);
+            JSONObject mObject=new JSONObject(response);
             int errorcode=mObject.getInt("errorCode");
             // The screen closes only on errorCode 0. Any other code leaves it open with the user's
             // input and no message; a reply that cannot be read shows 保存失败.
