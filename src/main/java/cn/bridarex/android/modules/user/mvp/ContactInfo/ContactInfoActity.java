@@ -120,9 +120,9 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
      * Each one holds the relation label for one contact. It stays empty until a button in that
      * group is checked, either by the user or by the loaded data.
      */
-    private String selectsexfirst="";
-    private String selectsexthree="";
-    private String selectsextwo="";
+    private String selectrelationfirst="";
+    private String selectrelationthree="";
+    private String selectrelationtwo="";
 
     /**
      * 0 means no address row has been tapped; 1, 2 and 3 refer to the first, second and third
@@ -141,7 +141,7 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
         // the picker.
         initJsonData();//初始化数据源
         // Must run before getinfo. When the reply arrives, setChecked on a radio button fires
-        // these listeners, and that is what fills selectsexfirst/two/three from the loaded data.
+        // these listeners, and that is what fills selectrelationfirst/two/three from the loaded data.
         initRadioGroup();
 
         // Must be read before getinfo, which skips the request when uid is empty. An empty uid is
@@ -400,19 +400,19 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
                 switch (checkedId)
                 {
                     case R.id.activity_contact_radiobutton_fumu_first:
-                        selectsexfirst="父母";
+                        selectrelationfirst="父母";
                         break;
                     case R.id.activity_contact_radiobutton_xiongdi_first:
-                        selectsexfirst="兄妹";
+                        selectrelationfirst="兄妹";
                         break;
                     case R.id.activity_contact_radiobutton_pongyou_first:
-                        selectsexfirst="朋友";
+                        selectrelationfirst="朋友";
                         break;
                     case R.id.activity_contact_radiobutton_tongshi_first:
-                        selectsexfirst="同事";
+                        selectrelationfirst="同事";
                         break;
                     case R.id.activity_contact_radiobutton_peiou_first:
-                        selectsexfirst="配偶";
+                        selectrelationfirst="配偶";
                         break;
                 }
             }
@@ -424,19 +424,19 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
                 switch (checkedId)
                 {
                     case R.id.activity_contact_radiobutton_fumu_two:
-                        selectsextwo="父母";
+                        selectrelationtwo="父母";
                         break;
                     case R.id.activity_contact_radiobutton_xiongdi_two:
-                        selectsextwo="兄妹";
+                        selectrelationtwo="兄妹";
                         break;
                     case R.id.activity_contact_radiobutton_pongyou_two:
-                        selectsextwo="朋友";
+                        selectrelationtwo="朋友";
                         break;
                     case R.id.activity_contact_radiobutton_tongshi_two:
-                        selectsextwo="同事";
+                        selectrelationtwo="同事";
                         break;
                     case R.id.activity_contact_radiobutton_peiou_two:
-                        selectsextwo="配偶";
+                        selectrelationtwo="配偶";
                         break;
                 }
             }
@@ -448,19 +448,19 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
                 switch (checkedId)
                 {
                     case R.id.activity_contact_radiobutton_fumu_three:
-                        selectsexthree="父母";
+                        selectrelationthree="父母";
                         break;
                     case R.id.activity_contact_radiobutton_xiongdi_three:
-                        selectsexthree="兄妹";
+                        selectrelationthree="兄妹";
                         break;
                     case R.id.activity_contact_radiobutton_pongyou_three:
-                        selectsexthree="朋友";
+                        selectrelationthree="朋友";
                         break;
                     case R.id.activity_contact_radiobutton_tongshi_three:
-                        selectsexthree="同事";
+                        selectrelationthree="同事";
                         break;
                     case R.id.activity_contact_radiobutton_peiou_three:
-                        selectsexthree="配偶";
+                        selectrelationthree="配偶";
                         break;
                 }
             }
@@ -588,9 +588,9 @@ public class ContactInfoActity extends BaseActivity implements ContactContract.V
                 {
                     // The argument order per contact is name, relation, phone, address, street.
                     // Address comes before street, unlike the order the values were read above.
-                    saveContactInfo(uid,contact_name1,selectsexfirst,contact_phone1,contact_address1,contact_street1,
-                            contact_name2,selectsextwo,contact_phone2,contact_address2,contact_street2,contact_name3,
-                            selectsexthree,contact_phone3,contact_address3,contact_street3);
+                    saveContactInfo(uid,contact_name1,selectrelationfirst,contact_phone1,contact_address1,contact_street1,
+                            contact_name2,selectrelationtwo,contact_phone2,contact_address2,contact_street2,contact_name3,
+                            selectrelationthree,contact_phone3,contact_address3,contact_street3);
 
                 }else
                 {
