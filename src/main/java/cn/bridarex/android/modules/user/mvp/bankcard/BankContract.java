@@ -11,13 +11,13 @@ public interface BankContract {
         void Bindbank();
 
 
-        void BindbankSuccessed(String popular);
+        void BindbankSuccessed(String response);
 
-        void CheckbankSuccessed(String popular);
+        void CheckbankSuccessed(String response);
 
         //获取验证码
         void getBankCode();
-        void getBankCodeSuccessed(String popular);
+        void getBankCodeSuccessed(String response);
 
     }
 
