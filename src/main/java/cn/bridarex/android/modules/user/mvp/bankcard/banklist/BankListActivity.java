@@ -42,15 +42,15 @@ public class BankListActivity extends BaseActivity implements BankListContract.V
     }
 
     @Override
-    public void BankListSuccessed(String s) {
+    public void BankListSuccessed(String response) {
         // Only errorCode 0 fills the list; any other code leaves it as it was. A missing errorCode
         // throws JSONException, which is caught and only logged.
         try {
-            Log.i("banklist", "response length " + s.length());
-            JSONObject object = new JSONObject(s);
+            Log.i("banklist", "response length " + response.length());
+            JSONObject object = new JSONObject(response);
             int errorCode = object.getInt("errorCode");
             if (errorCode == 0) {
-                BankListDaily banklistdaily = JsonUtils.deserialize(s, BankListDaily.class);
+                BankListDaily banklistdaily = JsonUtils.deserialize(response, BankListDaily.class);
                 if (banklistdaily != null) {
                     if (banklistdaily.getResult() != null) {
                         BankListAdapter adapter = new BankListAdapter(BankListActivity.this,

@@ -9,7 +9,7 @@ public interface BankListContract {
      */
     interface View{
         void BankList(String uid);
-        void BankListSuccessed(String s);
+        void BankListSuccessed(String response);
     }
     interface Presenter{
         void BankList(String uid);

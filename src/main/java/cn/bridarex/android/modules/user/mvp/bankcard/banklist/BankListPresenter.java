@@ -38,10 +38,10 @@ public class BankListPresenter extends BasePresenter implements BankListContract
             object.put("uid", uid);
             CustomApplication.setRequest(Config.bankcardlist, object, new Response.Listener() {
                 @Override
-                public void onResponse(Object s) {
+                public void onResponse(Object response) {
                     // The raw response is passed on as a string; parsing and the errorCode check
                     // happen in the view.
-                    bankFrag.BankListSuccessed(s.toString());
+                    bankFrag.BankListSuccessed(response.toString());
                 }
             }, new Response.ErrorListener() {
                 @Override
