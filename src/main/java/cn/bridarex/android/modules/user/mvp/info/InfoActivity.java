@@ -335,9 +335,9 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     }
 
     @Override
-    public void getinfoSuccessed(String s) {
+    public void getinfoSuccessed(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             int errorCode = jsonObject.getInt("errorCode");
             // Any other errorCode leaves both the fields and the views unchanged.
             if (errorCode == 0) {
@@ -392,9 +392,9 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
      * sends it alongside the current partner side.
      */
     @Override
-    public void loadImageSuccessed(String s, ImageView view) {
+    public void loadImageSuccessed(String response, ImageView view) {
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             int errorCode = jsonObject.getInt("errorCode");
             if (errorCode == 0) {
                 JSONObject result = jsonObject.getJSONObject("result");
@@ -447,9 +447,9 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     }
 
     @Override
-    public void saveImageInfoSuccessed(String s) {
+    public void saveImageInfoSuccessed(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             int errorCode = jsonObject.getInt("errorCode");
             // Only errorCode 0 gives the success toast; any other code shows nothing, and a reply
             // that cannot be read shows 保存失败.
@@ -472,12 +472,12 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     }
 
     @Override
-    public void loadCreImageSuccessed(String s, ImageView view) {
+    public void loadCreImageSuccessed(String response, ImageView view) {
 
     }
 
     @Override
-    public void saveCreImageInfoSuccessed(String s) {
+    public void saveCreImageInfoSuccessed(String response) {
 
     }
 

@@ -29,19 +29,19 @@ public interface InfoContract {
      * View side. Every *Successed callback gets the raw response text rather than a parsed object.
      */
     interface View {
-        void getinfoSuccessed(String s);
-        void loadImageSuccessed(String s,ImageView img);
+        void getinfoSuccessed(String response);
+        void loadImageSuccessed(String response,ImageView img);
         void saveImageInfo(String driving_license_page,String bankcard_image_reverse,String face_with_idcard_image,
                 String idcard_image_reverse,String idcard_image,String bankcard_image,String face_image,String driving_license_image);
-        void saveImageInfoSuccessed(String s  );
+        void saveImageInfoSuccessed(String response);
         void saveCreImageInfo(String credit_investigation_image1,String credit_investigation_image2,String credit_investigation_image3,
                               String credit_investigation_image4,String credit_investigation_image5,String credit_investigation_image6,String credit_investigation_image7);
         /**
          * img is passed back unchanged so the view knows which ImageView an upload result belongs
          * to.
          */
-        void loadCreImageSuccessed(String s,ImageView img);
-        void saveCreImageInfoSuccessed(String s);
+        void loadCreImageSuccessed(String response,ImageView img);
+        void saveCreImageInfoSuccessed(String response);
         void getinfo();
         void loadImage(File filePath,ImageView img);
         void loadCreImage(File filePath,ImageView img);

@@ -112,9 +112,9 @@ public class InfoDetailActivity extends AppCompatActivity implements InfoContrac
     }
 
     @Override
-    public void getinfoSuccessed(String s) {
+    public void getinfoSuccessed(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             // getInt throws if errorCode is missing or not numeric. The catch below handles this,
             // and the screen stays unchanged.
             int errorcode = jsonObject.getInt("errorCode");
@@ -141,12 +141,12 @@ public class InfoDetailActivity extends AppCompatActivity implements InfoContrac
     }
 
     @Override
-    public void loadImageSuccessed(String s, ImageView img) {
+    public void loadImageSuccessed(String response, ImageView img) {
 
     }
 
     @Override
-    public void loadCreImageSuccessed(String s, ImageView img) {
+    public void loadCreImageSuccessed(String response, ImageView img) {
 
     }
 
@@ -156,7 +156,7 @@ public class InfoDetailActivity extends AppCompatActivity implements InfoContrac
     }
 
     @Override
-    public void saveImageInfoSuccessed(String s) {
+    public void saveImageInfoSuccessed(String response) {
 
     }
 
@@ -171,7 +171,7 @@ public class InfoDetailActivity extends AppCompatActivity implements InfoContrac
     }
 
     @Override
-    public void saveCreImageInfoSuccessed(String s) {
+    public void saveCreImageInfoSuccessed(String response) {
 
     }
 }

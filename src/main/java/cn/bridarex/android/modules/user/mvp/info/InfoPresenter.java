@@ -40,11 +40,11 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
             params.put("uid", uid);
             CustomApplication.setRequest(Config.getinfo, params, new Response.Listener<JSONObject>() {
                 @Override
-                public void onResponse(JSONObject s) {
-                    Log.i("jsonObjectorder", s.toString());
+                public void onResponse(JSONObject response) {
+                    Log.i("jsonObjectorder", response.toString());
                     // The view receives the JSON serialized back to text and parses it again
                     // itself.
-                    infoFrag.getinfoSuccessed(s.toString());
+                    infoFrag.getinfoSuccessed(response.toString());
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -68,9 +68,9 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
 
         CustomApplication.setRequestupload(Config.uploadimage, new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
-                Log.i("jsonObjectloadImage", s);
-                infoFrag.loadImageSuccessed(s, img);
+            public void onResponse(String response) {
+                Log.i("jsonObjectloadImage", response);
+                infoFrag.loadImageSuccessed(response, img);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -126,9 +126,9 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
             // view callback receives the response.
             CustomApplication.setRequest(Config.updateuserinfo, user, new Response.Listener<JSONObject>() {
                 @Override
-                public void onResponse(JSONObject s) {
-                    Log.i("saveImageInfo", s.toString());
-                    infoFrag.saveImageInfoSuccessed(s.toString());
+                public void onResponse(JSONObject response) {
+                    Log.i("saveImageInfo", response.toString());
+                    infoFrag.saveImageInfoSuccessed(response.toString());
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -150,9 +150,9 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
     public void loadCreImage(File filePath,ImageView img) {
         CustomApplication.setRequestupload(Config.uploadimage, new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
-                Log.i("jsonObjectloadImage", s);
-                infoFrag.loadCreImageSuccessed(s,img);
+            public void onResponse(String response) {
+                Log.i("jsonObjectloadImage", response);
+                infoFrag.loadCreImageSuccessed(response,img);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -200,11 +200,11 @@ public class InfoPresenter extends BasePresenter implements InfoContract.Present
             }
             CustomApplication.setRequest(Config.updateuserinfo, user, new Response.Listener<JSONObject>() {
                 @Override
-                public void onResponse(JSONObject s) {
+                public void onResponse(JSONObject response) {
                     // This shares the "saveImageInfo" log tag, so the two saves cannot be told
                     // apart by tag alone.
-                    Log.i("saveImageInfo", s.toString());
-                    infoFrag.saveCreImageInfoSuccessed(s.toString());
+                    Log.i("saveImageInfo", response.toString());
+                    infoFrag.saveCreImageInfoSuccessed(response.toString());
                 }
             }, new Response.ErrorListener() {
                 @Override
