@@ -148,14 +148,14 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     }
 
     @Override
-    public void getmessageSuccessed(String string) {
+    public void getmessageSuccessed(String response) {
 
         try {
-            Log.i("getmessage", string);
-            JSONObject jsonObject = new JSONObject(string);
+            Log.i("getmessage", response);
+            JSONObject jsonObject = new JSONObject(response);
             // Only errorCode 0 counts as success; any other code shows the no-messages toast.
             if (jsonObject.getInt("errorCode") == 0) {
-                MessageDaily messageDaily = JsonUtils.deserialize(string,
+                MessageDaily messageDaily = JsonUtils.deserialize(response,
                         MessageDaily.class);
                 messageDetails = messageDaily.getResult();
                 if (messageDetails != null) {
@@ -189,11 +189,11 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     }
 
     @Override
-    public void getreadmessageSuccessed(String string) {
+    public void getreadmessageSuccessed(String response) {
 
         try {
-            Log.i("getreadmessage", string);
-            JSONObject jsonObject = new JSONObject(string);
+            Log.i("getreadmessage", response);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("errorCode") == 0) {
                 // The adapter holds this same list, so flagging every item 1 hides all unread
                 // markers without reloading.

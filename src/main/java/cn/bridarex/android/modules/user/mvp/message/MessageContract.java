@@ -15,14 +15,14 @@ public interface MessageContract {
          */
         void getmessage();
 
-        void getmessageSuccessed(String string);
+        void getmessageSuccessed(String response);
 
         /**
          * 设置消息已读状态
          */
         void getreadmessage();
 
-        void getreadmessageSuccessed(String string);
+        void getreadmessageSuccessed(String response);
     }
 
 
