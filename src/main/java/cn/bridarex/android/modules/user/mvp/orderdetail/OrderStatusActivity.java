@@ -142,10 +142,10 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
                         int code = jsonObject.getInt("errorCode");
                         // Any non-zero errorCode leaves the screen unchanged.
                         if (code == 0) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                            String obj = jsonObject1.getString("viewurl");
+                            JSONObject result = jsonObject.getJSONObject("result");
+                            String viewurl = result.getString("viewurl");
                             Intent intent = new Intent(OrderStatusActivity.this, LookElectronActivity.class);
-                            intent.putExtra("eleurl", obj);
+                            intent.putExtra("eleurl", viewurl);
                             startActivity(intent);
                         }
 
