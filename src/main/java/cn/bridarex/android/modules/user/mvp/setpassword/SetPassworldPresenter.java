@@ -20,10 +20,10 @@ public class SetPassworldPresenter extends BasePresenter implements SetPassworld
     }
 
     @Override
-    public void SetPassworld(String accountname,String password,String confirpassword) {
+    public void SetPassworld(String uid,String password,String confirpassword) {
         try {
             JSONObject doResetPassword = new JSONObject();
-            doResetPassword.put("uid", accountname);
+            doResetPassword.put("uid", uid);
             doResetPassword.put("password", password);
             doResetPassword.put("confirmpassword", confirpassword);
             CustomApplication.setRequest(Config.setpassword, doResetPassword, new Response.Listener<JSONObject>() {
