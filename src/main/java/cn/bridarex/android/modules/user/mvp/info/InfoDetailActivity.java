@@ -78,8 +78,7 @@ public class InfoDetailActivity extends AppCompatActivity implements InfoContrac
                 startActivity(new Intent(InfoDetailActivity.this, BaseInfoActity.class));
                 break;
             case R.id.activity_info_ziliao_shangchuan:
-                Intent intent = new Intent(InfoDetailActivity.this, InfoActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(InfoDetailActivity.this, InfoActivity.class));
                 break;
             case R.id.activity_info_tianjia_jinji:
                 startActivity(new Intent(InfoDetailActivity.this, ContactInfoActity.class));
