@@ -61,11 +61,11 @@ public class BankActivity extends BaseActivity implements BankContract.View {
 
     private BankAdapter bankAdapter;
     /**
-     * bnakList and banknameList are parallel arrays: index i in each names the same bank.
+     * bankList and banknameList are parallel arrays: index i in each names the same bank.
      * BankAdapter reads both at the same index, so both must keep their 21 entries in the same
      * order.
      */
-    private String[] bnakList = new String[]{"ICBC", "ABC", "CCB", "BOC", "BCOM", "CIB", "CITIC", "CEB", "PAB", "PSBC", "SHB", "SPDB", "CMBC", "CMB", "GDB", "HXB", "HZB", "BOB", "NBCB", "JSB", "ZSB"};
+    private String[] bankList = new String[]{"ICBC", "ABC", "CCB", "BOC", "BCOM", "CIB", "CITIC", "CEB", "PAB", "PSBC", "SHB", "SPDB", "CMBC", "CMB", "GDB", "HXB", "HZB", "BOB", "NBCB", "JSB", "ZSB"};
     private String[] banknameList = new String[]{"中国工商银行", "中国农业银行", "中国建设银行", "中国银行", "中国交通银行", "兴业银行", "中信银行", "中国光大银行", "平安银行", "中国邮政储蓄银行", "上海银行", "浦东发展银行", "中国民生银行", "招商银行", "广发银行", "华夏银行", "杭州银行", "北京银行", "宁波银行", "江苏银行", "浙商银行",};
     private boolean selectproto = false;
     /**
@@ -87,7 +87,7 @@ public class BankActivity extends BaseActivity implements BankContract.View {
     private void initview() {
         top_title_right.setVisibility(View.VISIBLE);
         top_title_right.setText("绑卡说明");
-        bankAdapter = new BankAdapter(this, bnakList, banknameList);
+        bankAdapter = new BankAdapter(this, bankList, banknameList);
         top_title.setText("绑定银行卡");
 
         // Save starts disabled and is enabled only while the protocol box is checked. Bindbank
