@@ -211,10 +211,10 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
 
         activty_base_marriage_info.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // RadioGroup reports -1 when its check is cleared. That matches no case here, so
                 // the previous index is kept.
-                switch (i){
+                switch (checkedId){
                     case R.id.activty_base_marriage_fumu:
                         selectmarriage=0;
                         break;
@@ -235,8 +235,8 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
         // codes.
         activty_base_children_info.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.activty_base_children_wu:
                         selectchildren=0;
                         break;
@@ -257,8 +257,8 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
         // getHouse_property restore.
         activty_base_house_info.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.activty_base_house_zijianfang:
                         selecthouse=0;
                         break;
@@ -287,8 +287,8 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
         // Car: wu=0, shangping=1, anjie=2, matching getCar_property.
         activty_base_car_info.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.activty_base_car_wu:
                         selectcar=0;
                         break;
@@ -305,8 +305,8 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
         // Work type: geti=0 through qita=6, matching getCompany_property.
         activty_base_work_info.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.activty_base_work_geti:
                         selectwork=0;
                         break;
@@ -336,8 +336,8 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
         // gives 6.
         activty_base_work_post_info.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.activty_base_work_post_putong:
                         selectworkpost=0;
                         break;
@@ -366,8 +366,8 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
         // Working years: yinian=0, yidaosan=1, sandaowu=2, wuyishang=3, matching getWorking_life.
         activty_base_work_year_info.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.activty_base_work_year_yinian:
                         selectworkyear=0;
                         break;
@@ -387,8 +387,8 @@ public class BaseInfoActity extends BaseActivity implements BaseInfoContract.Vie
         // Income: wudaobaqian=0 through dayuyiwan=4, matching getIncome_situation.
         activty_base_pay_info.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId){
                     case R.id.activty_base_pay_wudaobaqian:
                         selectbasepay=0;
                         break;
