@@ -335,13 +335,13 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     }
 
     @Override
-    public void getinfoSuccessed(String s) {
+    public void getinfoSuccessed(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(s);
-            int errorCode = jSONObject.getInt("errorCode");
+            JSONObject jsonObject = new JSONObject(response);
+            int errorCode = jsonObject.getInt("errorCode");
             // Any other errorCode leaves both the fields and the views unchanged.
             if (errorCode == 0) {
-                JSONObject result = jSONObject.getJSONObject("result");
+                JSONObject result = jsonObject.getJSONObject("result");
                 // requires "fourmain" to be present, otherwise a JSONException is thrown
                 result.getJSONObject("fourmain");
                 JSONObject img = result.getJSONObject("img");
@@ -392,12 +392,12 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
      * sends it alongside the current partner side.
      */
     @Override
-    public void loadImageSuccessed(String s, ImageView view) {
+    public void loadImageSuccessed(String response, ImageView view) {
         try {
-            JSONObject jSONObject = new JSONObject(s);
-            int errorCode = jSONObject.getInt("errorCode");
+            JSONObject jsonObject = new JSONObject(response);
+            int errorCode = jsonObject.getInt("errorCode");
             if (errorCode == 0) {
-                JSONObject result = jSONObject.getJSONObject("result");
+                JSONObject result = jsonObject.getJSONObject("result");
                 imageaddress = result.getString("imageaddress");
                 if (view == activity_upload_iamge1) {
                     idcard_image = imageaddress;
@@ -447,10 +447,10 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     }
 
     @Override
-    public void saveImageInfoSuccessed(String s) {
+    public void saveImageInfoSuccessed(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(s);
-            int errorCode = jSONObject.getInt("errorCode");
+            JSONObject jsonObject = new JSONObject(response);
+            int errorCode = jsonObject.getInt("errorCode");
             // Only errorCode 0 gives the success toast; any other code shows nothing, and a reply
             // that cannot be read shows 保存失败.
             if (errorCode == 0) {
@@ -462,7 +462,7 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     }
 
     @Override
-    public void saveCreImageInfo(String cj, String en, String engine, String plate, String imgType, String tabType, String str) {
+    public void saveCreImageInfo(String credit_investigation_image1, String credit_investigation_image2, String credit_investigation_image3, String credit_investigation_image4, String credit_investigation_image5, String credit_investigation_image6, String credit_investigation_image7) {
 
     }
 
@@ -472,12 +472,12 @@ public class InfoActivity extends BaseActivity implements InfoContract.View {
     }
 
     @Override
-    public void loadCreImageSuccessed(String s, ImageView view) {
+    public void loadCreImageSuccessed(String response, ImageView view) {
 
     }
 
     @Override
-    public void saveCreImageInfoSuccessed(String s) {
+    public void saveCreImageInfoSuccessed(String response) {
 
     }
 

@@ -142,10 +142,10 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
                         int code = jsonObject.getInt("errorCode");
                         // Any non-zero errorCode leaves the screen unchanged.
                         if (code == 0) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                            String obj = jsonObject1.getString("viewurl");
+                            JSONObject result = jsonObject.getJSONObject("result");
+                            String viewurl = result.getString("viewurl");
                             Intent intent = new Intent(OrderStatusActivity.this, LookElectronActivity.class);
-                            intent.putExtra("eleurl", obj);
+                            intent.putExtra("eleurl", viewurl);
                             startActivity(intent);
                         }
 
@@ -211,7 +211,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailCont
         // Any exception stops the remaining updates, and rows already filled keep their values. A
         // reply that cannot be read or a null detail list ends here with 获取办理进度失败.
         try {
-            Log.i("getOrederstatus", result.toString());
+            Log.i("getOrederstatus", result);
             OrderStatusDaily orderDaily = JsonUtils.deserialize(result, OrderStatusDaily.class);
             // A non-zero errorCode or a null result leaves every row at its layout defaults.
             if(orderDaily.getErrorCode()==0){
