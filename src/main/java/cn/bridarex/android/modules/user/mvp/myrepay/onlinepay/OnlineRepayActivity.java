@@ -152,10 +152,10 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
         {
             String code = data.getStringExtra("code");
             String errormsg = data .getStringExtra("message");
-            Intent Intent = new Intent(this, PaySuccessActivity.class);
-            Intent.putExtra("code",code);
-            Intent.putExtra("message",errormsg);
-            startActivity(Intent);
+            Intent intent = new Intent(this, PaySuccessActivity.class);
+            intent.putExtra("code",code);
+            intent.putExtra("message",errormsg);
+            startActivity(intent);
         }
         else if(!TextUtils.isEmpty(tijiaoshoufu)){
             getYuePayonLine();
@@ -172,13 +172,13 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
         CustomApplication.activitys.add(this);
         // Must run before the mode branches below, which write to the bound views.
         ButterKnife.bind(this);
-        Intent Intent = getIntent();
-        if(Intent != null)
+        Intent intent = getIntent();
+        if(intent != null)
         {
-            huankuan_qishu = Intent.getStringExtra("qishu");
-            huankuan_money = Intent.getStringExtra("money");
-            tijiaoshoufu = Intent.getStringExtra("tijiaoshoufu");
-            repay_statement_id = Intent.getStringExtra("repay_statement_id");
+            huankuan_qishu = intent.getStringExtra("qishu");
+            huankuan_money = intent.getStringExtra("money");
+            tijiaoshoufu = intent.getStringExtra("tijiaoshoufu");
+            repay_statement_id = intent.getStringExtra("repay_statement_id");
             if(!TextUtils.isEmpty(tijiaoshoufu) && tijiaoshoufu.equals("tijiaoshoufu"))//提交首付
             {
                 activity_online_huankuan_money_text.setText("首付金额:");
@@ -311,35 +311,35 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
                     }
                 }
                 // bankid stays "" until getSelectBankSuccessed has answered.
-                Intent Intent = new Intent(this, ProtocolRepayActivity.class);
-                Intent.putExtra("bankid",bankid);
+                Intent intent = new Intent(this, ProtocolRepayActivity.class);
+                intent.putExtra("bankid",bankid);
                 if(!TextUtils.isEmpty(tijiaoshoufu) && tijiaoshoufu.equals("tijiaoshoufu"))//提交首付
                 {
-                    Intent.putExtra("payment_use","1");//1首付
-                    Intent.putExtra("qishu","1");
+                    intent.putExtra("payment_use","1");//1首付
+                    intent.putExtra("qishu","1");
                 }
                 else if(!TextUtils.isEmpty(tijiaoshoufu) && tijiaoshoufu.equals("tijiaoyuqi"))
                 {
-                    Intent.putExtra("payment_use","2");//2逾期
-                    Intent.putExtra("qishu","1");
-                    Intent.putExtra("repay_statement_id",repay_statement_id);
+                    intent.putExtra("payment_use","2");//2逾期
+                    intent.putExtra("qishu","1");
+                    intent.putExtra("repay_statement_id",repay_statement_id);
                 }
                 else{
                     // When the qishu extra is present, getPayonLineSuccessed has already
                     // overwritten the field with it as given, without the 期 suffix.
                     if(TextUtils.isEmpty(huankuan_qishu))
                     {
-                        Intent.putExtra("qishu","1");
+                        intent.putExtra("qishu","1");
                     }
                     else{
-                        Intent.putExtra("qishu",activity_online_huankuan_qishu.getText().toString().trim());
+                        intent.putExtra("qishu",activity_online_huankuan_qishu.getText().toString().trim());
                     }
-                    Intent.putExtra("payment_use","0");
+                    intent.putExtra("payment_use","0");
                 }
                 // Sent as displayed, so it carries the 元 suffix when the value came from the
                 // server. setLanlatoRepay strips the suffix instead.
-                Intent.putExtra("money",activity_online_huankuan_money.getText().toString().trim());
-                startActivity(Intent);
+                intent.putExtra("money",activity_online_huankuan_money.getText().toString().trim());
+                startActivity(intent);
                 break;
 
         }
@@ -471,9 +471,9 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
                         // around a fresh view.
                         popupWindow = null;
                     }
-                    Intent Intent = new Intent(OnlineRepayActivity.this, BankActivity.class);
+                    Intent intent = new Intent(OnlineRepayActivity.this, BankActivity.class);
                     // Whatever BankActivity returns, onActivityResult reloads the card list.
-                    startActivityForResult(Intent,600);
+                    startActivityForResult(intent,600);
                 }
             });
             popupWindow.setOutsideTouchable(true);
@@ -513,8 +513,8 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
                         popupWindow.dismiss();
                         popupWindow = null;
                     }
-                    Intent Intent = new Intent(OnlineRepayActivity.this, BankActivity.class);
-                    startActivityForResult(Intent,600);
+                    Intent intent = new Intent(OnlineRepayActivity.this, BankActivity.class);
+                    startActivityForResult(intent,600);
                 }
             });
             yuelistview = (ListView) pintuanView.findViewById(R.id.fragment_buy_ping_pai_list);
