@@ -1,6 +1,7 @@
 package cn.bridarex.android.modules.user.mvp.myrepay.earlyrepay;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -180,7 +181,7 @@ public class EarlyRepayActivity extends BaseActivity implements EarlyRepayContra
             popupWindow.setFocusable(true);
             // A background drawable is needed for outside touches to dismiss the window; it is
             // fully transparent here.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //popupWindow的高度
             int[] location = new int[2];
             activity_early_qishu_re.getLocationOnScreen(location);

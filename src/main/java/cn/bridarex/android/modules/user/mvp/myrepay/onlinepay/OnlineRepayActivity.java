@@ -1,6 +1,7 @@
 package cn.bridarex.android.modules.user.mvp.myrepay.onlinepay;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -480,7 +481,7 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
             popupWindow.setFocusable(true);
             // Transparent background. On older platform versions a PopupWindow needs a background
             // for outside touches to dismiss it.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             int[] location = new int[2];
             activity_online_bank_no_re.getLocationOnScreen(location);
             // Fills from the bottom of the anchor row to the bottom of the screen. For example,
