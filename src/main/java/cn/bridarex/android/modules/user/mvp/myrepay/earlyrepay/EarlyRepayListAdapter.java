@@ -53,9 +53,9 @@ public class EarlyRepayListAdapter  extends BaseAdapter {
         } else {
             holder = (Holder) convertView.getTag();
         }
-        String cityInfo = listList.get(position);
+        String period = listList.get(position);
         // Entry "3" shows "3期".
-        holder.activty_early_repay_qishu.setText(cityInfo+"期");
+        holder.activty_early_repay_qishu.setText(period+"期");
         return convertView;
     }
 

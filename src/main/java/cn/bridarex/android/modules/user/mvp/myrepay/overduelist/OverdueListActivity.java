@@ -122,8 +122,8 @@ public class OverdueListActivity extends BaseActivity implements OverdueListCont
                 }
 
 
-                OverdueListAdapter orderListAdapter = new OverdueListAdapter(this, overdueListDailies);
-                activity_overdue_list.setAdapter(orderListAdapter);
+                OverdueListAdapter overdueListAdapter = new OverdueListAdapter(this, overdueListDailies);
+                activity_overdue_list.setAdapter(overdueListAdapter);
 
             }
         } catch (Exception e) {

@@ -139,11 +139,11 @@ public class WantRepayActivity extends BaseActivity implements MyRepayContract.V
     @Override
     public void getorder(){
         // Empty string when the "bind_id" preference is unset.
-        String uid=SPUtils.getStringValue("bind_id","");
+        String bindId=SPUtils.getStringValue("bind_id","");
         // The amount due now, from the detail this screen was started with.
         if(myRepayDetail!=null){
             String amount=myRepayDetail.getShouldpayment();
-            myRepayPresenter.getorderNo(uid,amount);
+            myRepayPresenter.getorderNo(bindId,amount);
         }else{
             ToastUtil.show(WantRepayActivity.this,"暂无还款信息");
         }
