@@ -237,14 +237,14 @@ public class EarlyRepayActivity extends BaseActivity implements EarlyRepayContra
             Log.i("getLanlatoRepaySuccessed", result.toString());
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getInt("errorCode") == 0) {
-                JSONObject jsonObject2 = jsonObject.getJSONObject("result");
-                if (jsonObject2 != null) {
-                    int rest_period = jsonObject2.getInt("rest_period");
+                JSONObject resultObject = jsonObject.getJSONObject("result");
+                if (resultObject != null) {
+                    int rest_period = resultObject.getInt("rest_period");
                     // A rest_period of 0 or less adds no entries.
                     for (int i = 1; i <= rest_period; i++) {
                         stringList.add(i + "");
                     }
-                    monthlypayment = jsonObject2.getDouble("monthlypayment");
+                    monthlypayment = resultObject.getDouble("monthlypayment");
                     activity_early_yuegong_money.setText(monthlypayment + "");
                     activity_early_shengyu_qishu.setText(rest_period + "期");
                 }

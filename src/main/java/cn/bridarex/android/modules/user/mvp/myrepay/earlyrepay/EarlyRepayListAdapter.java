@@ -16,23 +16,23 @@ import java.util.List;
  */
 public class EarlyRepayListAdapter  extends BaseAdapter {
 
-    private List<String> listList;
+    private List<String> periodList;
     private Context context;
 
-    public EarlyRepayListAdapter(Context context, List<String> listList) {
-        this.listList = listList;
+    public EarlyRepayListAdapter(Context context, List<String> periodList) {
+        this.periodList = periodList;
         this.context = context;
     }
 
     @Override
     public int getCount() {
         // A null list gives zero rows.
-        return listList != null ? listList.size() : 0;
+        return periodList != null ? periodList.size() : 0;
     }
 
     @Override
     public Object getItem(int i) {
-        return listList.get(i);
+        return periodList.get(i);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class EarlyRepayListAdapter  extends BaseAdapter {
         } else {
             holder = (Holder) convertView.getTag();
         }
-        String period = listList.get(position);
+        String period = periodList.get(position);
         // Entry "3" shows "3期".
         holder.activty_early_repay_qishu.setText(period+"期");
         return convertView;

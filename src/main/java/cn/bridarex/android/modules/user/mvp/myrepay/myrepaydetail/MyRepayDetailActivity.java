@@ -106,13 +106,13 @@ public class MyRepayDetailActivity extends BaseActivity implements MyRepayDetail
     }
 
     @Override
-    public void getRepaydetailSuccessed(String obj) {
-        Log.i("getRepaydetailSuccessed", obj.toString());
+    public void getRepaydetailSuccessed(String json) {
+        Log.i("getRepaydetailSuccessed", json.toString());
         try {
-            JSONObject jb = new JSONObject(obj);
-            int errorCode = jb.getInt("errorCode");
+            JSONObject jsonObject = new JSONObject(json);
+            int errorCode = jsonObject.getInt("errorCode");
             if (errorCode == 0) {
-                MyRepayDetailDaily myRepayDaily = JsonUtils.deserialize(obj, MyRepayDetailDaily.class);
+                MyRepayDetailDaily myRepayDaily = JsonUtils.deserialize(json, MyRepayDetailDaily.class);
                 MyRepayDetailDaily.MyRepayDetail result = myRepayDaily.getResult();
                 activity_info_name.setText(result.getUsername());//姓名
                 activity_info_bank_card.setText(result.getBankcars());//银行卡

@@ -7,7 +7,7 @@ public interface MyRepayDetailContract {
     interface View {
         void getRepayDetail();
 
-        void getRepaydetailSuccessed(String obj);
+        void getRepaydetailSuccessed(String json);
     }
 
     interface Presenter {

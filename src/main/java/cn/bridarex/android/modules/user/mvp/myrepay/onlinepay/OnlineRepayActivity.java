@@ -394,8 +394,8 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
             JSONObject jsonObject = new JSONObject(result);
             int errorCode = jsonObject.getInt("errorCode");
             if (errorCode == 0) {
-                JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                String trandernum = jsonObject1.getString("tradeNo");
+                JSONObject resultObject = jsonObject.getJSONObject("result");
+                String trandernum = resultObject.getString("tradeNo");
                 toPay(trandernum);
             }
             else {

@@ -88,19 +88,19 @@ public class OverdueListActivity extends BaseActivity implements OverdueListCont
             // Any non-zero errorCode leaves the list without an adapter and shows no message.
             if (errorCode == 0) {
                 List<OverdueListDaily> overdueListDailies = new ArrayList<>();
-                JSONObject jo = jsonObject.getJSONObject("result");
+                JSONObject result = jsonObject.getJSONObject("result");
                 // "result" is an object keyed by names, not an array. JSONObject does not
                 // guarantee key order, hence the sort below.
-                Iterator<String> iterator = jo.keys();
+                Iterator<String> iterator = result.keys();
                 while (iterator.hasNext()) {
                     // Each field is read with getString, so one missing key throws. The outer
                     // catch then toasts the exception text and no rows appear.
-                    JSONObject jsonObject1 = jo.getJSONObject(iterator.next());
-                    String repay_statement_id = jsonObject1.getString("repay_statement_id");
-                    String month = jsonObject1.getString("month");
-                    String period = jsonObject1.getString("period");
-                    String late_charge = jsonObject1.getString("late_charge");
-                    String overdue = jsonObject1.getString("overdue");
+                    JSONObject item = result.getJSONObject(iterator.next());
+                    String repay_statement_id = item.getString("repay_statement_id");
+                    String month = item.getString("month");
+                    String period = item.getString("period");
+                    String late_charge = item.getString("late_charge");
+                    String overdue = item.getString("overdue");
 
                     OverdueListDaily overdueListDaily = new OverdueListDaily();
                     overdueListDaily.setRepay_statement_id(repay_statement_id);
