@@ -49,19 +49,19 @@ public class EarlyRepayActivity_ViewBinding<T extends EarlyRepayActivity> implem
         target.activity_early_select_date = Utils.findRequiredViewAsType(source,R.id.activity_early_select_date, "field 'activity_early_select_date'", TextView.class);
         target.activity_early_select_qishu = Utils.findRequiredViewAsType(source,R.id.activity_early_select_qishu, "field 'activity_early_select_qishu'", TextView.class);
         target.activity_early_huankuan_money = Utils.findRequiredViewAsType(source,R.id.activity_early_huankuan_money, "field 'activity_early_huankuan_money'", TextView.class);
-        View view2 = Utils.findRequiredView(source,R.id.activity_early_qishu_re, "field 'activity_early_qishu_re' and method 'onclick'");
-        target.activity_early_qishu_re = Utils.castView(view2,R.id.activity_early_qishu_re, "field 'activity_early_qishu_re'", LinearLayout.class);
-        view2131624214 = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source,R.id.activity_early_qishu_re, "field 'activity_early_qishu_re' and method 'onclick'");
+        target.activity_early_qishu_re = Utils.castView(view,R.id.activity_early_qishu_re, "field 'activity_early_qishu_re'", LinearLayout.class);
+        view2131624214 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclick(p0);
             }
         });
         // The submit button has no field, only the click handler.
-        View view3 = Utils.findRequiredView(source,R.id.activity_early_bt,"method 'onclick'");
-        view2131624217 = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source,R.id.activity_early_bt,"method 'onclick'");
+        view2131624217 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclick(p0);
