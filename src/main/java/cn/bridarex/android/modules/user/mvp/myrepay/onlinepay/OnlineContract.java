@@ -2,7 +2,7 @@ package cn.bridarex.android.modules.user.mvp.myrepay.onlinepay;
 
 /**
  * Every View callback receives a raw JSON response as text, and every Presenter request sends its
- * tokens argument as the "uid" field.
+ * uid argument as the "uid" field.
  */
 public interface OnlineContract {
 
@@ -12,7 +12,7 @@ public interface OnlineContract {
 
         void getPayonLine();
 
-        void getSelectBank(String bankcardmsg);
+        void getSelectBank(String bank_card_info_id);
 
         void getSelectBankSuccessed(String object);
 
@@ -29,15 +29,15 @@ public interface OnlineContract {
     interface Presenter {
 
 
-        void setearlyRepay(String tokens);
+        void setearlyRepay(String uid);
 
-        void getPayonLine(String tokens);
+        void getPayonLine(String uid);
 
-        void getSelectBank(String tokens, String bank_card_info_id);
+        void getSelectBank(String uid, String bank_card_info_id);
 
-        void setLanlatoRepay(String tokens, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod, String repayStatementId);
+        void setLanlatoRepay(String uid, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod, String repayStatementId);
 
-        void getYuePayonLine(String tokens);
+        void getYuePayonLine(String uid);
     }
 
 }

@@ -28,17 +28,16 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
     }
 
     @Override
-    public void setearlyRepay(String tokens) {
+    public void setearlyRepay(String uid) {
 
     }
 
     @Override
-    public void getPayonLine(String tokens) {
+    public void getPayonLine(String uid) {
 
         try {
             JSONObject jsonObjectonlinepay = new JSONObject();
-            // The tokens value is sent under the "uid" key.
-            jsonObjectonlinepay.put("uid", tokens);
+            jsonObjectonlinepay.put("uid", uid);
             CustomApplication.setRequest(Config.payonline, jsonObjectonlinepay, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -60,10 +59,10 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
     }
 
     @Override
-    public void getSelectBank(String tokens, String bank_card_info_id) {
+    public void getSelectBank(String uid, String bank_card_info_id) {
         try {
             JSONObject jsonObjectSelcectBank = new JSONObject();
-            jsonObjectSelcectBank.put("uid", tokens);
+            jsonObjectSelcectBank.put("uid", uid);
             jsonObjectSelcectBank.put("bankcardinfo_id", bank_card_info_id);
             CustomApplication.setRequest(Config.bankcardmsg, jsonObjectSelcectBank, new Response.Listener<JSONObject>() {
                 @Override
@@ -83,7 +82,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
     }
 
     @Override
-    public void setLanlatoRepay(String tokens, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod, String repayStatementId) {
+    public void setLanlatoRepay(String uid, String payCode, String accNo, String idCard, String idHolder, String mobile, String txnAmt, String paymentUse, String paymentPeriod, String repayStatementId) {
         try {
             // This runs before paymentPeriod is used, so it prints "null" rather than failing when
             // paymentPeriod is null.
@@ -91,7 +90,7 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
             JSONObject jsonObjectorder = new JSONObject();
             // Android's JSONObject.put removes the key when the value is null, so a null argument
             // is left out of the body.
-            jsonObjectorder.put("uid", tokens);
+            jsonObjectorder.put("uid", uid);
             jsonObjectorder.put("pay_code", payCode);
             jsonObjectorder.put("acc_no", accNo);
             jsonObjectorder.put("id_card", idCard);
@@ -120,10 +119,10 @@ public class OnlinePresenter extends BasePresenter implements OnlineContract.Pre
     }
 
     @Override
-    public void getYuePayonLine(String tokens) {
+    public void getYuePayonLine(String uid) {
         try {
             JSONObject onlineYueJsonO = new JSONObject();
-            onlineYueJsonO.put("uid", tokens);
+            onlineYueJsonO.put("uid", uid);
             // The body is the same as in getPayonLine, but it goes to Config.downpaymentonline and
             // the result goes to getYuePayonLeSuccessed.
             CustomApplication.setRequest(Config.downpaymentonline, onlineYueJsonO, new Response.Listener<JSONObject>() {
