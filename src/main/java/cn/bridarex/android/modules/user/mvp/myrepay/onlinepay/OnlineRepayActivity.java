@@ -395,8 +395,7 @@ public class OnlineRepayActivity extends BaseActivity implements OnlineContract.
             int errorCode = jsonObject.getInt("errorCode");
             if (errorCode == 0) {
                 JSONObject resultObject = jsonObject.getJSONObject("result");
-                String trandernum = resultObject.getString("tradeNo");
-                toPay(trandernum);
+                toPay(resultObject.getString("tradeNo"));
             }
             else {
                 ToastUtil.show(this,jsonObject.has("errorMessage") ? jsonObject.getString("errorMessage") : "");
