@@ -1,6 +1,7 @@
 package cn.bridarex.android.modules.user.mvp.myrepay.earlyrepay;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -180,7 +181,7 @@ public class EarlyRepayActivity extends BaseActivity implements EarlyRepayContra
             popupWindow.setFocusable(true);
             // A background drawable is needed for outside touches to dismiss the window; it is
             // fully transparent here.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //popupWindow的高度
             int[] location = new int[2];
             activity_early_qishu_re.getLocationOnScreen(location);
@@ -236,14 +237,14 @@ public class EarlyRepayActivity extends BaseActivity implements EarlyRepayContra
             Log.i("getLanlatoRepaySuccessed", result.toString());
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getInt("errorCode") == 0) {
-                JSONObject jsonObject2 = jsonObject.getJSONObject("result");
-                if (jsonObject2 != null) {
-                    int rest_period = jsonObject2.getInt("rest_period");
+                JSONObject resultObject = jsonObject.getJSONObject("result");
+                if (resultObject != null) {
+                    int rest_period = resultObject.getInt("rest_period");
                     // A rest_period of 0 or less adds no entries.
                     for (int i = 1; i <= rest_period; i++) {
                         stringList.add(i + "");
                     }
-                    monthlypayment = jsonObject2.getDouble("monthlypayment");
+                    monthlypayment = resultObject.getDouble("monthlypayment");
                     activity_early_yuegong_money.setText(monthlypayment + "");
                     activity_early_shengyu_qishu.setText(rest_period + "期");
                 }
