@@ -52,7 +52,7 @@ public class HttpUtils {
             out.close();
             // 读取服务器返回信息
             LogF.i("网络请求返回信息:" + conn.getResponseMessage());
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = conn.getInputStream();
                 String result = dealResponseResult(in);
                 in.close();
