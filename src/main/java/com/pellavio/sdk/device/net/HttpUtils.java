@@ -95,7 +95,6 @@ public class HttpUtils {
      * 处理返回结果
      */
     private static String dealResponseResult(InputStream inputStream) {
-        String resultData;      //存储处理结果
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] data = new byte[1024];
         int len = 0;
@@ -108,8 +107,7 @@ public class HttpUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        resultData = new String(byteArrayOutputStream.toByteArray());
-        return resultData;
+        return new String(byteArrayOutputStream.toByteArray());
     }
 
 }
